@@ -1,0 +1,88 @@
+package com.quavalor.prompt.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavalor.prompt.Activity.Place_order_new_Activity;
+import com.quavalor.prompt.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists quantity choices as strings. Picking one copies it into the given TextView and updates the
+ * activity's total.
+ */
+public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> {
+    Context context;
+    LayoutInflater inflater;
+    int total_qty;
+    TextView posttion;
+    ArrayList<String> arrayList;
+
+    public QtyAdapter(Context context, ArrayList<String> model_categoryArrayList, TextView posttion) {
+        this.context = context;
+        this.arrayList = model_categoryArrayList;
+        this.posttion = posttion;
+    }
+
+    @Override
+    public QtyAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View view = inflater.inflate(R.layout.text_qty, parent, false);
+
+        QtyAdapter.ItemViewHolder vh = new QtyAdapter.ItemViewHolder(view, arrayList, posttion);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(final QtyAdapter.ItemViewHolder holder, final int position) {
+        holder.set_data(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.arrayList.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        ArrayList<String> arrayList;
+        TextView qty, posttion;
+        View itemView;
+
+
+        public ItemViewHolder(View itemView, ArrayList<String> arrayList, TextView posttion) {
+            super(itemView);
+            this.arrayList = arrayList;
+            this.itemView = itemView;
+            this.posttion = posttion;
+            qty = (TextView) itemView.findViewById(R.id.qty);
+            // Resets the adapter-wide count each time a holder is created, so earlier picks can be
+            // lost when views are recreated.
+            total_qty = 0;
+        }
+
+        public void set_data(final int position) {
+            qty.setText(arrayList.get(position));
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // ProductAdapter.popupWindow must already be set, or this click throws.
+                    ProductAdapter.popupWindow.dismiss();
+                    posttion.setText(arrayList.get(position));
+                    // Adds the row index, not the chosen value. For example, picking rows 1 and
+                    // then 3 gives 4.
+                    total_qty = total_qty + position;
+                    Place_order_new_Activity.product_qty.setText(String.valueOf(total_qty));
+                }
+            });
+
+        }
+    }
+}
