@@ -73,13 +73,14 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // ProductAdapter.popupWindow must already be set, or this click throws.
-                    ProductAdapter.popupWindow.dismiss();
+                    // Closes the picker that MilkAdapter opened, the one that created this adapter.
+                    MilkAdapter.popupWindow.dismiss();
                     posttion.setText(arrayList.get(position));
                     // Adds the row index, not the chosen value. For example, picking rows 1 and
                     // then 3 gives 4.
                     total_qty = total_qty + position;
-                    Place_order_new_Activity.product_qty.setText(String.valueOf(total_qty));
+                    if (Place_order_new_Activity.product_qty != null)
+                        Place_order_new_Activity.product_qty.setText(String.valueOf(total_qty));
                 }
             });
 

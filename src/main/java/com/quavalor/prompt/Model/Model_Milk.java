@@ -1,0 +1,7 @@
+package com.quavalor.prompt.Model;
+
+/**
+ * Model named by the adapters and not read by them.
+ */
+public class Model_Milk {
+}
