@@ -122,6 +122,8 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
         product_qty = (TextView) findViewById(R.id.product_qty);
 
         btn_add = findViewById(R.id.btn_add);
+        // A new screen starts with no lines, so Add cannot resend the previous screen's order.
+        model = null;
 
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,64 @@
+package com.quavalor.prompt;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavalor.prompt.Activity.*;
+import com.quavalor.prompt.Adapter.MilkAdapter;
+import com.quavalor.prompt.Retrofit.RetrofitClient;
+import com.quavalor.prompt.Supplier_Activity.SupplierActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    /** The text of view id inside a row view or a screen. */
+    static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void homeListsProductsAndPickedQuantityShowsInRow() {
+        loginCustomer();
+        MainActivity home = start(MainActivity.class);
+        View r = row(home.findViewById(R.id.milk_recycle), 2);
+        assertEquals("Curd Cup 200g (pack of 6)", text(r, R.id.product_name));
+        assertEquals("120", text(r, R.id.price));
+        assertEquals("0.0", text(r, R.id.total));
+        r.findViewById(R.id.qty_dialog).performClick();
+        assertTrue(MilkAdapter.popupWindow.isShowing());
+        row(MilkAdapter.popupWindow.getContentView().findViewById(R.id.recycle_qty), 3).performClick();
+        assertFalse(MilkAdapter.popupWindow.isShowing());
+        assertEquals("3", text(r, R.id.qty));
+    }
+
+    @Test
+    public void eachHomeButtonOpensItsScreen() {
+        MainActivity home = start(MainActivity.class);
+        int[] ids = {R.id.btn_place_order, R.id.btn_confirm_order, R.id.btn_copy_order_list, R.id.btn_return_order,
+                R.id.btn_previous_return, R.id.btn_create_history, R.id.btn_news, R.id.btn_supplier};
+        Class<?>[] screens = {Place_order_new_Activity.class, ConfirmOrderListActivity.class, CopyOrderListActivity.class,
+                ReturnOrderReasonActivity.class, PreviousReturnOrderActivity.class, CreateHistoryActivity.class,
+                NewsAlertActivity.class, SupplierActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            home.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void unreachableServerShowsConnectionToast() {
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        start(MainActivity.class);
+        waitFor(() -> "Check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,80 @@
+package com.quavalor.prompt;
+
+import static com.quavalor.prompt.HomeTest.text;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavalor.prompt.Activity.Place_order_new_Activity;
+import com.quavalor.prompt.Adapter.ProductAdapter;
+import com.quavalor.prompt.Model.model_order_list;
+import com.quavalor.prompt.Utlity.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaceOrderTest extends AppTest {
+
+    Place_order_new_Activity screen;
+
+    RecyclerView open() {
+        loginCustomer();
+        screen = start(Place_order_new_Activity.class);
+        return screen.findViewById(R.id.product_recycle);
+    }
+
+    static void enter(View row, String qty) {
+        row.findViewById(R.id.qty_dialog).performClick();
+        View popup = ProductAdapter.popupWindow.getContentView();
+        ((EditText) popup.findViewById(R.id.edit_qty)).setText(qty);
+        popup.findViewById(R.id.btn_ok).performClick();
+    }
+
+    List<model_order_list> placed() throws Exception {
+        return api.orderlist(Prefs.getPrefString(screen, "Token", "")).execute().body().getOrder();
+    }
+
+    @Test
+    public void quantitiesGiveLineAndOrderTotalsAndPlaceTheOrder() throws Exception {
+        RecyclerView list = open();
+        View toned = row(list, 0), curd = row(list, 2);
+        enter(toned, "2");
+        assertEquals("48.0", text(toned, R.id.total));
+        enter(curd, "3");
+        assertFalse(ProductAdapter.popupWindow.isShowing());
+        assertEquals("3", text(curd, R.id.qty));
+        assertEquals("324.0", text(curd, R.id.total)); // 3 packs x 6 x 18
+        assertEquals("5", text(screen, R.id.product_qty));
+        assertEquals("372.0", text(screen, R.id.product_total_amount));
+        screen.findViewById(R.id.btn_add).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
+        List<model_order_list> orders = placed();
+        assertEquals(1, orders.size());
+        assertEquals("5", orders.get(0).getTotalqty());
+        assertEquals("372.0", orders.get(0).getFinaltotal());
+    }
+
+    @Test
+    public void emptyQuantityIsIgnoredAndNothingIsPlacedWithoutQuantity() throws Exception {
+        View r = row(open(), 0);
+        enter(r, "");
+        assertTrue(ProductAdapter.popupWindow.isShowing());
+        assertEquals("0", text(r, R.id.qty));
+        screen.findViewById(R.id.btn_add).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertFalse(screen.isFinishing());
+        assertTrue(placed().isEmpty());
+    }
+}
