@@ -1,14 +1,17 @@
 package com.quavalor.prompt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +90,29 @@ public abstract class AppTest {
 
     protected static void loginCustomer() {
         loginAs("C1001", "cust123", R.id.radio_customer);
+    }
+
+    /** Waits until every loading dialog shown so far is closed. */
+    protected static void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** The texts of the views ids inside v, joined by spaces. */
+    protected static String texts(View v, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
+        return b.toString();
+    }
+
+    protected static String texts(Activity a, int... ids) {
+        return texts(a.getWindow().getDecorView(), ids);
+    }
+
+    /** Starts the screen that from has just asked for, checking that it is screen. */
+    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return start(screen, i);
     }
 
     /** Waits until the recycler has laid out its rows, then returns row i. */

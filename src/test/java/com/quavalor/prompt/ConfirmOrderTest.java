@@ -1,6 +1,5 @@
 package com.quavalor.prompt;
 
-import static com.quavalor.prompt.HomeTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +41,12 @@ public class ConfirmOrderTest extends AppTest {
         home.findViewById(R.id.btn_confirm_order).performClick();
         ConfirmOrderListActivity list = start(ConfirmOrderListActivity.class, shadowOf(home).getNextStartedActivity());
         View order = row(list.findViewById(R.id.return_confirm_recycle), 0);
-        assertEquals("ORD1", text(order, R.id.c_order_no));
+        assertEquals("ORD1", texts(order, R.id.c_order_no));
         order.performClick();
         ConfirmOrderDetailsActivity details = start(ConfirmOrderDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         View line = row(details.findViewById(R.id.confirm__oreder_deatils_recycle), 0);
-        assertEquals("Toned Milk 500ml", text(line, R.id.product_name));
-        assertEquals("3.0", text(details, R.id.product_total_set_qty));
+        assertEquals("Toned Milk 500ml", texts(line, R.id.product_name));
+        assertEquals("3.0", texts(details, R.id.product_total_set_qty));
         line.findViewById(R.id.product_qty_set).performClick();
         View popup = ConfirmOrderDetailsAdapter.popupWindow.getContentView();
         popup.findViewById(R.id.btn_ok).performClick();
@@ -55,8 +54,8 @@ public class ConfirmOrderTest extends AppTest {
         ((EditText) popup.findViewById(R.id.edit_qty)).setText("4");
         popup.findViewById(R.id.btn_ok).performClick();
         assertFalse(ConfirmOrderDetailsAdapter.popupWindow.isShowing());
-        assertEquals("4", text(line, R.id.product_qty_set));
-        assertEquals("5", text(details, R.id.product_total_set_qty));
+        assertEquals("4", texts(line, R.id.product_qty_set));
+        assertEquals("5", texts(details, R.id.product_total_set_qty));
         details.findViewById(R.id.btn_confirm).performClick();
         waitFor(details::isFinishing);
         assertEquals("Order confirmed successfully", ShadowToast.getTextOfLatestToast());

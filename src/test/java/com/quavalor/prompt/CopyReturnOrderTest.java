@@ -1,6 +1,5 @@
 package com.quavalor.prompt;
 
-import static com.quavalor.prompt.HomeTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +41,7 @@ public class CopyReturnOrderTest extends AppTest {
     /** The total quantity below the list (rows have a product_qty too). */
     static String totalQty(RecyclerView list) {
         ViewGroup p = (ViewGroup) list.getParent();
-        return text(p.getChildAt(p.indexOfChild(list) + 1), R.id.product_qty);
+        return texts(p.getChildAt(p.indexOfChild(list) + 1), R.id.product_qty);
     }
 
     List<model_order_list> placed() throws Exception {
@@ -59,8 +58,8 @@ public class CopyReturnOrderTest extends AppTest {
         RecyclerView lines = details.findViewById(R.id.confirm__oreder_deatils_recycle);
         View line = row(lines, 1);
         waitFor(() -> !copyOnResume.isShowing());
-        assertEquals("Curd Cup 200g (pack of 6)", text(line, R.id.product_name));
-        assertEquals("1", text(line, R.id.product_qty));
+        assertEquals("Curd Cup 200g (pack of 6)", texts(line, R.id.product_name));
+        assertEquals("1", texts(line, R.id.product_qty));
         assertEquals("3.0", totalQty(lines));
         assertTrue(placed().isEmpty());
         details.findViewById(R.id.btn_copy_order).performClick();
@@ -79,14 +78,14 @@ public class CopyReturnOrderTest extends AppTest {
         confirmedOrder();
         ReturnOrderReasonActivity reasons = start(ReturnOrderReasonActivity.class);
         View reason = row(reasons.findViewById(R.id.reason_recycle), 1);
-        assertEquals("Milk turned sour", text(reason, R.id.txt_reason));
+        assertEquals("Milk turned sour", texts(reason, R.id.txt_reason));
         reason.performClick();
         assertEquals("Milk turned sour", Prefs.getPrefString(reasons, "RETURN_ORDER_REASON", ""));
         ReturnConfirmorderListActivity list = start(ReturnConfirmorderListActivity.class, shadowOf(reasons).getNextStartedActivity());
         row(list.findViewById(R.id.return_confirm_recycle), 0).performClick();
         ReturnOrderListActivity order = start(ReturnOrderListActivity.class, shadowOf(list).getNextStartedActivity());
         RecyclerView lines = order.findViewById(R.id.confirm__oreder_deatils_recycle);
-        assertEquals("1", text(row(lines, 1), R.id.product_qty));
+        assertEquals("1", texts(row(lines, 1), R.id.product_qty));
         assertEquals("3.0", totalQty(lines));
         order.findViewById(R.id.btn_confirm).performClick();
         waitFor(order::isFinishing);
@@ -105,19 +104,19 @@ public class CopyReturnOrderTest extends AppTest {
         PreviousReturnOrderActivity screen = start(PreviousReturnOrderActivity.class);
         RecyclerView list = screen.findViewById(R.id.previous_recycle);
         View r = row(list, 0);
-        assertEquals(today, text(screen, R.id.textdate));
-        assertEquals("Toned Milk 500ml", text(r, R.id.product_name));
-        assertEquals("2", text(r, R.id.qty));
-        assertEquals("48.0", text(r, R.id.total));
-        assertEquals("3.0", text(screen, R.id.product_qty));
-        assertEquals("156.0", text(screen, R.id.product_total_amount));
+        assertEquals(today, texts(screen, R.id.textdate));
+        assertEquals("Toned Milk 500ml", texts(r, R.id.product_name));
+        assertEquals("2", texts(r, R.id.qty));
+        assertEquals("48.0", texts(r, R.id.total));
+        assertEquals("3.0", texts(screen, R.id.product_qty));
+        assertEquals("156.0", texts(screen, R.id.product_total_amount));
         screen.findViewById(R.id.date_picket).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getVisibility() == View.GONE);
-        assertEquals("15/01/2024", text(screen, R.id.textdate));
-        assertEquals("0", text(screen, R.id.product_qty));
-        assertEquals("0", text(screen, R.id.product_total_amount));
+        assertEquals("15/01/2024", texts(screen, R.id.textdate));
+        assertEquals("0", texts(screen, R.id.product_qty));
+        assertEquals("0", texts(screen, R.id.product_total_amount));
     }
 }

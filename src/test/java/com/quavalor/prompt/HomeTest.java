@@ -3,9 +3,7 @@ package com.quavalor.prompt;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavalor.prompt.Activity.*;
 import com.quavalor.prompt.Adapter.MilkAdapter;
@@ -20,25 +18,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
-    /** The text of view id inside a row view or a screen. */
-    static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void homeListsProductsAndPickedQuantityShowsInRow() {
         loginCustomer();
         MainActivity home = start(MainActivity.class);
         View r = row(home.findViewById(R.id.milk_recycle), 2);
-        assertEquals("Curd Cup 200g (pack of 6)", text(r, R.id.product_name));
-        assertEquals("120", text(r, R.id.price));
-        assertEquals("0.0", text(r, R.id.total));
+        assertEquals("Curd Cup 200g (pack of 6)", texts(r, R.id.product_name));
+        assertEquals("120", texts(r, R.id.price));
+        assertEquals("0.0", texts(r, R.id.total));
         r.findViewById(R.id.qty_dialog).performClick();
         assertTrue(MilkAdapter.popupWindow.isShowing());
         row(MilkAdapter.popupWindow.getContentView().findViewById(R.id.recycle_qty), 3).performClick();
         assertFalse(MilkAdapter.popupWindow.isShowing());
-        assertEquals("3", text(r, R.id.qty));
+        assertEquals("3", texts(r, R.id.qty));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavalor.prompt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.quavalor.prompt.Activity.LoginActivity;
@@ -11,6 +12,7 @@ import com.quavalor.prompt.Utlity.Prefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +29,14 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessageAndStays() {
+    public void emptyFieldsAreRefusedWithoutCallAndWrongPasswordShowsServerMessage() {
+        login("", "agent123", R.id.radio_agent);
+        assertEquals("Please Enter Code", ShadowToast.getTextOfLatestToast());
+        login("A2001", "", R.id.radio_agent);
+        assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
         LoginActivity login = login("A2001", "wrong", R.id.radio_agent);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Invalid code or password", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Invalid code or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", Prefs.getPrefString(login, "Token", ""));
     }

@@ -1,8 +1,5 @@
 package com.quavalor.prompt;
 
-import static com.quavalor.prompt.SupplierTest.open;
-import static com.quavalor.prompt.SupplierTest.settle;
-import static com.quavalor.prompt.SupplierTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,6 +1,5 @@
 package com.quavalor.prompt;
 
-import static com.quavalor.prompt.HomeTest.text;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -49,13 +48,13 @@ public class PlaceOrderTest extends AppTest {
         RecyclerView list = open();
         View toned = row(list, 0), curd = row(list, 2);
         enter(toned, "2");
-        assertEquals("48.0", text(toned, R.id.total));
+        assertEquals("48.0", texts(toned, R.id.total));
         enter(curd, "3");
         assertFalse(ProductAdapter.popupWindow.isShowing());
-        assertEquals("3", text(curd, R.id.qty));
-        assertEquals("324.0", text(curd, R.id.total)); // 3 packs x 6 x 18
-        assertEquals("5", text(screen, R.id.product_qty));
-        assertEquals("372.0", text(screen, R.id.product_total_amount));
+        assertEquals("3", texts(curd, R.id.qty));
+        assertEquals("324.0", texts(curd, R.id.total)); // 3 packs x 6 x 18
+        assertEquals("5", texts(screen, R.id.product_qty));
+        assertEquals("372.0", texts(screen, R.id.product_total_amount));
         screen.findViewById(R.id.btn_add).performClick();
         waitFor(screen::isFinishing);
         assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
@@ -70,7 +69,7 @@ public class PlaceOrderTest extends AppTest {
         View r = row(open(), 0);
         enter(r, "");
         assertTrue(ProductAdapter.popupWindow.isShowing());
-        assertEquals("0", text(r, R.id.qty));
+        assertEquals("0", texts(r, R.id.qty));
         screen.findViewById(R.id.btn_add).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());

@@ -2,12 +2,9 @@ package com.quavalor.prompt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,11 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest extends AppTest {
 
-    /** Waits until every loading dialog shown so far is closed. */
-    static void settle() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
-
     static SupplierActivity suppliers(String code, String password, int radio) {
         loginAs(code, password, radio);
         SupplierActivity a = start(SupplierActivity.class);
@@ -46,22 +38,6 @@ public class SupplierTest extends AppTest {
 
     static SupplierActivity employeeSuppliers() {
         return suppliers("E3001", "emp123", R.id.radio_employee);
-    }
-
-    static String texts(View v, int... ids) {
-        StringBuilder b = new StringBuilder();
-        for (int id : ids) b.append(b.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
-        return b.toString();
-    }
-
-    static String texts(Activity a, int... ids) {
-        return texts(a.getWindow().getDecorView(), ids);
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return start(screen, i);
     }
 
     private List<model_supplier> held() throws Exception {
