@@ -54,8 +54,6 @@ public class Place_order_new_Activity extends AppCompatActivity {
      * JSON of the product list as last serialized by qtycount; null until a quantity is entered.
      */
     private static String model;
-    static int total_qty = 0;
-    static Double total_amount;
 
     ArrayList<model_product> arrayList = new ArrayList<>();
 
@@ -158,8 +156,8 @@ public class Place_order_new_Activity extends AppCompatActivity {
      */
     public static void qtycount(ArrayList<model_product> arrayListqty) {
         model = new Gson().toJson(arrayListqty);
-        total_qty = 0;
-        total_amount = 0.0;
+        int total_qty = 0;
+        double total_amount = 0.0;
         for (int i = 0; i < arrayListqty.size(); i++) {
             if (arrayListqty.get(i).getValue() != null) {
                 total_qty += Integer.parseInt(arrayListqty.get(i).getValue());
