@@ -140,15 +140,13 @@ public class MilkServer {
             if (o.supplier == null && !o.user.equals(s(u, "id"))) throw new Fail(404, "No such order");
             if (o.supplier != null && !"agent".equals(s(u, "key"))) throw new Fail(403, "Only an agent can confirm a supplier order");
             if (o.state.equals("returned")) return map("message", "A returned order cannot be confirmed");
-            String json = p.get("json");
-            if (json != null && !json.isEmpty())
-                for (JsonElement e : array(json))
-                    for (Line l : o.lines)
-                        if (s(e, "id").equals("" + l.id) && !s(e, "value").isEmpty()) {
-                            double q = num(s(e, "value"));
-                            l.subtotal = l.qty == 0 ? 0 : l.subtotal / l.qty * q;
-                            l.qty = q;
-                        }
+            for (JsonElement e : array(need(p, "json")))
+                for (Line l : o.lines)
+                    if (s(e, "id").equals("" + l.id) && !s(e, "value").isEmpty()) {
+                        double q = num(s(e, "value"));
+                        l.subtotal = l.qty == 0 ? 0 : l.subtotal / l.qty * q;
+                        l.qty = q;
+                    }
             o.state = "confirmed";
             return map("message", "Order confirmed successfully");
         });

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,9 @@ import com.quavalor.prompt.Utlity.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,7 @@ public class CopyReturnOrderTest extends AppTest {
     /** A confirmed order 1: 2 Toned Milk (48.0) and 1 Curd pack (108.0). */
     void confirmedOrder() throws Exception {
         token = ConfirmOrderTest.placeOrder(this);
-        api.orderconfirm(token, "1", null).execute();
+        api.orderconfirm(token, "1", "[{\"id\":\"1\",\"value\":\"2\"},{\"id\":\"2\",\"value\":\"1\"}]").execute();
     }
 
     /** The total quantity below the list (rows have a product_qty too). */
@@ -53,14 +54,15 @@ public class CopyReturnOrderTest extends AppTest {
         confirmedOrder();
         CopyOrderListActivity list = start(CopyOrderListActivity.class);
         row(list.findViewById(R.id.return_confirm_recycle), 0).performClick();
-        CopyOrderDetailsActivity details = start(CopyOrderDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-        Dialog copyOnResume = ShadowDialog.getLatestDialog();
+        ActivityController<CopyOrderDetailsActivity> screen = Robolectric.buildActivity(CopyOrderDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        CopyOrderDetailsActivity details = screen.get();
         RecyclerView lines = details.findViewById(R.id.confirm__oreder_deatils_recycle);
         View line = row(lines, 1);
-        waitFor(() -> !copyOnResume.isShowing());
         assertEquals("Curd Cup 200g (pack of 6)", texts(line, R.id.product_name));
         assertEquals("1", texts(line, R.id.product_qty));
         assertEquals("3.0", totalQty(lines));
+        screen.pause().resume(); // leaving and coming back copies nothing
+        settle();
         assertTrue(placed().isEmpty());
         details.findViewById(R.id.btn_copy_order).performClick();
         waitFor(details::isFinishing);

@@ -22,6 +22,9 @@ import com.quavalor.prompt.Supplier_Activity.SupplierOrderDetailsActivity;
 import com.quavalor.prompt.Supplier_Activity.SupplierOrderListActivity;
 import com.quavalor.prompt.Supplier_Activity.Supplier_Place_order_new_Activity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -90,6 +94,11 @@ public class SupplierOrderTest extends AppTest {
         // Buffalo's own prices 60/30: 2*(5*60/100 + 10*30/100) + 2*1 + 2*0.5
         assertEquals("15.0", texts(enter(o, 1, "2", "5", "10"), R.id.total));
         assertEquals("12 70.0", texts(o, R.id.product_qty, R.id.product_total_amount));
+        // each line posts the charges that priced it (the screen's private order JSON)
+        Field posted = Supplier_Place_order_new_Activity.class.getDeclaredField("model");
+        posted.setAccessible(true);
+        JsonObject cow = new JsonParser().parse((String) posted.get(null)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("1 0.5", cow.get("transportcharge").getAsString() + " " + cow.get("insentive").getAsString());
         o.findViewById(R.id.btn_add).performClick();
         waitFor(o::isFinishing);
         assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());

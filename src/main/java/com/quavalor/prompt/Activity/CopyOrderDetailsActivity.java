@@ -166,10 +166,4 @@ public class CopyOrderDetailsActivity extends AppCompatActivity {
             }
         });
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        copyorder(token, returnorderid);
-    }
 }

@@ -201,12 +201,6 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                                 model_categoryArrayList.get(position).setTransportcharge(Supplier_Place_order_new_Activity.transportcharge);
                                 model_categoryArrayList.get(position).setInsentive(Supplier_Place_order_new_Activity.insentive);
 
-                                // These calls overwrite the transport charge and incentive just
-                                // set above with the FAT and SNF prices. Only these later values
-                                // stay on the model.
-                                model_categoryArrayList.get(position).setTransportcharge(model_categoryArrayList.get(position).getFatprice());
-                                model_categoryArrayList.get(position).setInsentive(model_categoryArrayList.get(position).getSnfprice());
-
                                 // The activity recomputes its totals from the whole product list
                                 // after each accepted entry.
                                 Supplier_Place_order_new_Activity.qtycount(model_categoryArrayList);

@@ -175,10 +175,11 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
                             // server's quantities.
                             arrayList.get(i).setValue(response.body().getOrderdetail().get(i).getQty());
                         }
+                        qtycount(arrayList);
 
                         product_qty.setText(String.valueOf(sumqty));
-                        // The amount view is filled with the money total here, but qtycount later
-                        // overwrites it with a quantity count.
+                        // Set after qtycount, which writes a quantity count to this view, so it
+                        // shows the money total.
                         product_amount_set.setText(String.valueOf(sumamount));
 
                         confirmOrderDetailsAdapter =new SupplierOrderDetailsAdapter(context,arrayList);
