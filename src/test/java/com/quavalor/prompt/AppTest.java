@@ -122,4 +122,11 @@ public abstract class AppTest {
         recycler.layout(0, 0, 1080, 1920);
         return recycler.getLayoutManager().findViewByPosition(i);
     }
+
+    /** Binds the holder of row to position, as when the recycler reuses it, and returns row. */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(RecyclerView recycler, View row, int position) {
+        recycler.getAdapter().bindViewHolder(recycler.getChildViewHolder(row), position);
+        return row;
+    }
 }

@@ -55,7 +55,8 @@ public class ConfirmOrderTest extends AppTest {
         popup.findViewById(R.id.btn_ok).performClick();
         assertFalse(ConfirmOrderDetailsAdapter.popupWindow.isShowing());
         assertEquals("4", texts(line, R.id.product_qty_set));
-        assertEquals("5", texts(details, R.id.product_total_set_qty));
+        assertEquals("4", texts(rebind(details.findViewById(R.id.confirm__oreder_deatils_recycle), line, 0), R.id.product_qty_set));
+        assertEquals("5.0", texts(details, R.id.product_total_set_qty));
         details.findViewById(R.id.btn_confirm).performClick();
         waitFor(details::isFinishing);
         assertEquals("Order confirmed successfully", ShadowToast.getTextOfLatestToast());
@@ -66,5 +67,10 @@ public class ConfirmOrderTest extends AppTest {
         assertEquals("5", confirmed.get(0).getTotalqty());
         assertEquals("204.0", confirmed.get(0).getFinaltotal()); // 48/2*4 + 108
         assertTrue(api.orderlist(token).execute().body().getOrder().isEmpty());
+        // an order whose quantity has a decimal part opens too
+        api.orderplace(token, "[{\"id\":\"1\",\"value\":\"1.5\",\"total_amount\":\"36\"}]").execute();
+        ConfirmOrderDetailsActivity half = start(ConfirmOrderDetailsActivity.class, new Intent().putExtra("ORDER_ID", "2"));
+        settle();
+        assertEquals("1.5", texts(half, R.id.product_total_set_qty));
     }
 }

@@ -83,8 +83,11 @@ public class CopyReturnOrderTest extends AppTest {
         assertEquals("Milk turned sour", texts(reason, R.id.txt_reason));
         reason.performClick();
         assertEquals("Milk turned sour", Prefs.getPrefString(reasons, "RETURN_ORDER_REASON", ""));
-        ReturnConfirmorderListActivity list = start(ReturnConfirmorderListActivity.class, shadowOf(reasons).getNextStartedActivity());
-        row(list.findViewById(R.id.return_confirm_recycle), 0).performClick();
+        ActivityController<ReturnConfirmorderListActivity> screen = Robolectric.buildActivity(ReturnConfirmorderListActivity.class, shadowOf(reasons).getNextStartedActivity()).setup();
+        ReturnConfirmorderListActivity list = screen.get();
+        RecyclerView orders = list.findViewById(R.id.return_confirm_recycle);
+        row(orders, 0).performClick();
+        screen.pause();
         ReturnOrderListActivity order = start(ReturnOrderListActivity.class, shadowOf(list).getNextStartedActivity());
         RecyclerView lines = order.findViewById(R.id.confirm__oreder_deatils_recycle);
         assertEquals("1", texts(row(lines, 1), R.id.product_qty));
@@ -92,6 +95,8 @@ public class CopyReturnOrderTest extends AppTest {
         order.findViewById(R.id.btn_confirm).performClick();
         waitFor(order::isFinishing);
         assertEquals("Order returned successfully", ShadowToast.getTextOfLatestToast());
+        screen.resume(); // back on the list, the returned order is gone
+        waitFor(() -> orders.getAdapter().getItemCount() == 0);
         assertTrue(api.confirmorderlist(token).execute().body().getOrder().isEmpty());
         List<model_previous_order_list> returned = api.previousreturnorder(token, today).execute().body().getOrder();
         assertEquals(2, returned.size());

@@ -3,7 +3,10 @@ package com.quavalor.prompt;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavalor.prompt.Activity.*;
 import com.quavalor.prompt.Adapter.MilkAdapter;
@@ -12,8 +15,14 @@ import com.quavalor.prompt.Supplier_Activity.SupplierActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -31,6 +40,22 @@ public class HomeTest extends AppTest {
         row(MilkAdapter.popupWindow.getContentView().findViewById(R.id.recycle_qty), 3).performClick();
         assertFalse(MilkAdapter.popupWindow.isShowing());
         assertEquals("3", texts(r, R.id.qty));
+        // the row's holder reused for another product shows that product's quantity, and its own again
+        RecyclerView list = home.findViewById(R.id.milk_recycle);
+        assertEquals("0 0.0", texts(rebind(list, r, 0), R.id.qty, R.id.total));
+        assertEquals("3 360.0", texts(rebind(list, r, 2), R.id.qty, R.id.total));
+    }
+
+    @Test
+    public void leavingHomeWhileProductsLoadClosesTheLoad() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            home.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
     }
 
     @Test

@@ -53,15 +53,21 @@ public class PlaceOrderTest extends AppTest {
         assertFalse(ProductAdapter.popupWindow.isShowing());
         assertEquals("3", texts(curd, R.id.qty));
         assertEquals("324.0", texts(curd, R.id.total)); // 3 packs x 6 x 18
-        assertEquals("5", texts(screen, R.id.product_qty));
-        assertEquals("372.0", texts(screen, R.id.product_total_amount));
+        // a holder reused for another product shows that product, then its own entry again
+        assertEquals("Paneer 200g 80.0 0 0", texts(rebind(list, curd, 3), R.id.product_name, R.id.price, R.id.qty, R.id.total));
+        assertEquals("3 324.0", texts(rebind(list, curd, 2), R.id.qty, R.id.total));
+        View paneer = row(list, 3); // no discount price: its own price applies
+        enter(paneer, "2");
+        assertEquals("160.0", texts(paneer, R.id.total));
+        assertEquals("7", texts(screen, R.id.product_qty));
+        assertEquals("532.0", texts(screen, R.id.product_total_amount));
         screen.findViewById(R.id.btn_add).performClick();
         waitFor(screen::isFinishing);
         assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
         List<model_order_list> orders = placed();
         assertEquals(1, orders.size());
-        assertEquals("5", orders.get(0).getTotalqty());
-        assertEquals("372.0", orders.get(0).getFinaltotal());
+        assertEquals("7", orders.get(0).getTotalqty());
+        assertEquals("532.0", orders.get(0).getFinaltotal());
     }
 
     @Test

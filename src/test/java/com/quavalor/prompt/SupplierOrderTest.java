@@ -58,10 +58,10 @@ public class SupplierOrderTest extends AppTest {
         return api.supplierorderlist(token, supplier, date(0), date(0)).execute().body().getOrder();
     }
 
-    private String placeOrder() throws Exception {
+    private String placeOrder(String buffaloQty) throws Exception {
         String t = token("E3001", "emp123", "employee");
         api.supplierorderplace(t, "1", "[{\"id\":\"1\",\"name\":\"Cow Milk\",\"value\":\"10\",\"fat\":\"4\",\"snf\":\"8\",\"total_amount\":\"55.0\"},"
-                + "{\"id\":\"2\",\"name\":\"Buffalo Milk\",\"value\":\"2\",\"fat\":\"5\",\"snf\":\"10\",\"total_amount\":\"15.0\"}]").execute();
+                + "{\"id\":\"2\",\"name\":\"Buffalo Milk\",\"value\":\"" + buffaloQty + "\",\"fat\":\"5\",\"snf\":\"10\",\"total_amount\":\"15.0\"}]").execute();
         return orders(t, "1").get(0).getId();
     }
 
@@ -90,7 +90,12 @@ public class SupplierOrderTest extends AppTest {
         Supplier_Place_order_new_Activity o = orderScreen();
         assertEquals("Supplier : Green Valley Dairy", texts(o, R.id.suppliername));
         // 10*(4*50/100 + 8*25/100) + 10*1 + 10*0.5
-        assertEquals("10 4 8 55.0", texts(enter(o, 0, "10", "4", "8"), R.id.qty, R.id.txt_fat, R.id.snf, R.id.total));
+        View cowRow = enter(o, 0, "10", "4", "8");
+        assertEquals("10 4 8 55.0", texts(cowRow, R.id.qty, R.id.txt_fat, R.id.snf, R.id.total));
+        // its holder reused for the product not yet entered shows nothing of Cow Milk's, then Cow Milk's again
+        RecyclerView products = o.findViewById(R.id.product_recycle);
+        assertEquals("0 0 0 0", texts(rebind(products, cowRow, 1), R.id.qty, R.id.txt_fat, R.id.snf, R.id.total));
+        assertEquals("10 4 8 55.0", texts(rebind(products, cowRow, 0), R.id.qty, R.id.txt_fat, R.id.snf, R.id.total));
         // Buffalo's own prices 60/30: 2*(5*60/100 + 10*30/100) + 2*1 + 2*0.5
         assertEquals("15.0", texts(enter(o, 1, "2", "5", "10"), R.id.total));
         assertEquals("12 70.0", texts(o, R.id.product_qty, R.id.product_total_amount));
@@ -139,7 +144,7 @@ public class SupplierOrderTest extends AppTest {
 
     @Test
     public void orderListByDateRangeOpensDetailsWithoutConfirmForEmployee() throws Exception {
-        placeOrder();
+        placeOrder("2");
         SupplierActivity a = SupplierTest.employeeSuppliers();
         RecyclerView suppliers = a.findViewById(R.id.rv_list);
         row(suppliers, 0).findViewById(R.id.txt_order_list).performClick();
@@ -173,11 +178,14 @@ public class SupplierOrderTest extends AppTest {
 
     @Test
     public void agentWithoutSuppliersConfirmsOrderAndGoesHome() throws Exception {
-        String id = placeOrder();
+        String id = placeOrder("2.5"); // a quantity with a decimal part
         SupplierActivity a = SupplierTest.suppliers("A2001", "agent123", R.id.radio_agent);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         SupplierOrderDetailsActivity d = start(SupplierOrderDetailsActivity.class, new Intent().putExtra("ORDER_ID", id));
         settle();
+        RecyclerView lines = d.findViewById(R.id.confirm__oreder_deatils_recycle);
+        ViewGroup screen = (ViewGroup) lines.getParent();
+        assertEquals("12.5", texts(screen.getChildAt(screen.indexOfChild(lines) + 1), R.id.product_qty));
         View confirm = d.findViewById(R.id.btn_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();

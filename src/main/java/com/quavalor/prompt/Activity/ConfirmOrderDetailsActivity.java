@@ -55,8 +55,9 @@ public class ConfirmOrderDetailsActivity extends AppCompatActivity {
     public static String model;
     /**
      * Static, so it is shared by every instance and kept across launches until qtycount resets it.
+     * A double, as the loaded quantities may be.
      */
-    public static int total_qty = 0;
+    public static double total_qty = 0;
     /**
      * Running totals that are never reset. Each successful load adds to them, so a second load in
      * the same instance doubles them.
@@ -167,8 +168,8 @@ public class ConfirmOrderDetailsActivity extends AppCompatActivity {
                         // nulls and zeros.
                         qtycount(arrayList);
                         product_qty.setText(String.valueOf(sumqty));
-                        // Replaces the integer total that qtycount just wrote with the double sum,
-                        // such as "3.0" for 1 + 2.
+                        // Replaces the total that qtycount just wrote with the same sum, such as
+                        // "3.0" for 1 + 2.
                         product_total_set_qty.setText(String.valueOf(sumqty));
                         confirmOrderDetailsAdapter = new ConfirmOrderDetailsAdapter(context, arrayList);
                         confirm__oreder_deatils_recycle.setAdapter(confirmOrderDetailsAdapter);
@@ -186,9 +187,9 @@ public class ConfirmOrderDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Serializes the list into model and sums the integer values into total_qty. Lines with a null
-     * value are skipped. A value like "2.5" throws NumberFormatException. An empty list shows 0
-     * but leaves total_qty at its old value.
+     * Serializes the list into model and sums the values into total_qty, parsed as on load, so a
+     * value like "2.5" counts too. Lines with a null value are skipped. An empty list shows 0 but
+     * leaves total_qty at its old value.
      */
     public static void qtycount(ArrayList<model_confirm_order_details> arrayListqty) {
 
@@ -201,7 +202,7 @@ public class ConfirmOrderDetailsActivity extends AppCompatActivity {
             total_qty = 0;
             for (int i = 0; i < arrayListqty.size(); i++) {
                 if (arrayListqty.get(i).getValue() != null)
-                    total_qty += Integer.parseInt(arrayListqty.get(i).getValue());
+                    total_qty += Double.valueOf(arrayListqty.get(i).getValue());
             }
             product_total_set_qty.setText("" + total_qty);
         } else {

@@ -73,14 +73,17 @@ Context context;
             @Override
             public void onResponse(Call<Responce_Order_list> call, Response<Responce_Order_list> response) {
                 if (response.body() !=null){
-                    // An empty or missing order list leaves the previous adapter in place, so rows
-                    // from an earlier load can stay visible.
                     if (response.body().getOrder()!=null && response.body().getOrder().size()>0){
                         dialog.dismiss();
                         arrayList.clear();
                         arrayList.addAll(response.body().getOrder());
                         returnConfirmOrderAdapter = new ReturnConfirmOrderAdapter(context,arrayList);
                         return_confirm_recycle.setAdapter(returnConfirmOrderAdapter);
+                    } else if (returnConfirmOrderAdapter != null) {
+                        // An empty or missing order list clears the rows of an earlier load, such
+                        // as orders returned since.
+                        arrayList.clear();
+                        returnConfirmOrderAdapter.notifyDataSetChanged();
                     }
                 }
                 dialog.dismiss();

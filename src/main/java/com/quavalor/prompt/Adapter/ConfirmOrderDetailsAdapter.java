@@ -73,9 +73,10 @@ public class ConfirmOrderDetailsAdapter extends RecyclerView.Adapter<ConfirmOrde
 
         public void set_data(final int position) {
             product_name.setText(arrayList.get(position).getProductName());
-            // Both the read-only quantity and the editable one start from the same value.
+            // The read-only quantity is the one loaded; the editable one is the line's value, which
+            // the screen seeds with that quantity and each edit replaces.
             product_qty.setText(arrayList.get(position).getQty());
-            product_qty_set.setText(arrayList.get(position).getQty());
+            product_qty_set.setText(arrayList.get(position).getValue());
             product_qty_set.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,6 +1,8 @@
 package com.quavalor.prompt.Adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,6 +97,22 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
             // Runs once per created holder, not per bind, so scrolling that creates new holders
             // also resets the total.
             total_qty = 0;
+            // Each quantity written into the row, such as a pick, is kept with its product.
+            m_qty.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        model_categoryArrayList.get(getAdapterPosition()).setValue(s.toString());
+                }
+            });
 
         }
 
@@ -105,6 +123,8 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
             // Takes the price back from the view, so the stored text is whatever the model
             // returned.
             p_price=price.getText().toString();
+            // A rebound holder shows this product's own picked quantity, not the last one shown.
+            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
 
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override

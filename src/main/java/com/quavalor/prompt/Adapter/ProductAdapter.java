@@ -94,21 +94,25 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
         }
 
         public void set_data(final int position) {
-            // Leaves the name untouched when null. A recycled view can then keep the previous
-            // row's name.
+            // A null name is shown empty, so a recycled view does not keep the previous row's name.
             if (model_categoryArrayList.get(position).getName() != null) {
                 product_name.setText(model_categoryArrayList.get(position).getName());
+            } else {
+                product_name.setText("");
             }
             if (model_categoryArrayList.get(position).getDisprice() != null) {
                 // Unit price is disprice times the model's qty, e.g. "12.5" and "2" give 25.0.
-                // Either string must parse as a double, or the bind throws. When disprice is null,
-                // p_price keeps the value from the last bind of this holder, which may be null.
+                // Either string must parse as a double, or the bind throws.
                 p_price = (Double.valueOf(model_categoryArrayList.get(position).getDisprice()) * Double.valueOf(model_categoryArrayList.get(position).getQty()));
                 price.setText("" + p_price);
+            } else {
+                // With no discount price the product's own price applies, as on the home list.
+                p_price = Double.valueOf(model_categoryArrayList.get(position).getPrice());
+                price.setText("" + p_price);
             }
-            // The displayed quantity always restarts at "0" on bind, even after a quantity was
-            // entered for this position.
-            m_qty.setText("0");
+            // The quantity and line total are this position's own, "0" until one is entered.
+            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
+            total.setText(model_categoryArrayList.get(position).getTotal_amount() != null ? model_categoryArrayList.get(position).getTotal_amount() : "0");
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -76,9 +76,8 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
                     // Closes the picker that MilkAdapter opened, the one that created this adapter.
                     MilkAdapter.popupWindow.dismiss();
                     posttion.setText(arrayList.get(position));
-                    // Adds the row index, not the chosen value. For example, picking rows 1 and
-                    // then 3 gives 4.
-                    total_qty = total_qty + position;
+                    // Adds the chosen quantity, not the row index.
+                    total_qty = total_qty + Integer.parseInt(arrayList.get(position));
                     if (Place_order_new_Activity.product_qty != null)
                         Place_order_new_Activity.product_qty.setText(String.valueOf(total_qty));
                 }

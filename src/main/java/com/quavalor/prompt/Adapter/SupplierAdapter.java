@@ -109,19 +109,27 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ItemVi
          */
         public void set_data(@SuppressLint("RecyclerView") int position) {
 
-            // Null fields leave the TextView unchanged, so a recycled row can still show text from
-            // the supplier it showed before.
+            // Null fields are shown empty, so a recycled row keeps no text from the supplier it
+            // showed before.
             if (arrayList.get(position).getCode() != null) {
                 txt_code.setText(arrayList.get(position).getCode());
+            } else {
+                txt_code.setText("");
             }
             if (arrayList.get(position).getName() != null) {
                 txt_name.setText(arrayList.get(position).getName());
+            } else {
+                txt_name.setText("");
             }
             if (arrayList.get(position).getEmail() != null) {
                 txt_email.setText(arrayList.get(position).getEmail());
+            } else {
+                txt_email.setText("");
             }
             if (arrayList.get(position).getMbl() != null) {
                 txt_number.setText(arrayList.get(position).getMbl());
+            } else {
+                txt_number.setText("");
             }
 
             txt_delete.setOnClickListener(new View.OnClickListener() {

@@ -111,8 +111,7 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
 
 
         /**
-         * Binding always shows a quantity of "0", even when the model already holds a value from
-         * earlier input.
+         * Binding shows this position's own quantity, FAT, SNF and total, each "0" until entered.
          */
         public void set_data(final int position) {
 
@@ -125,7 +124,10 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                 p_price = Double.valueOf(model_categoryArrayList.get(position).getDisprice()) * Double.valueOf(model_categoryArrayList.get(position).getQty());
             }
 
-            m_qty.setText("0");
+            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
+            txt_fat.setText(model_categoryArrayList.get(position).getFat() != null ? model_categoryArrayList.get(position).getFat() : "0");
+            txt_snf.setText(model_categoryArrayList.get(position).getSnf() != null ? model_categoryArrayList.get(position).getSnf() : "0");
+            total.setText(model_categoryArrayList.get(position).getTotal_amount() != null ? model_categoryArrayList.get(position).getTotal_amount() : "0");
 
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override

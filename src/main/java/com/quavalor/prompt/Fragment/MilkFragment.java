@@ -36,6 +36,11 @@ public class MilkFragment extends Fragment {
     TextView product_name;
     MilkAdapter milkAdapter;
     ArrayList<model_product> arrayList = new ArrayList<>();
+    /**
+     * The load and its dialog belong to the current view; onDestroyView cancels and closes them.
+     */
+    Call<Responce_product> call;
+    ProgressDialog dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -60,14 +65,14 @@ public class MilkFragment extends Fragment {
      * every path, whether success, empty, or failure.
      */
     private void getproductlist() {
-        ProgressDialog dialog = new ProgressDialog(context);
+        dialog = new ProgressDialog(context);
         // The dialog cannot be cancelled, so the user waits for onResponse or onFailure to dismiss
         // it.
         dialog.setCancelable(false);
         dialog.setMessage("Loading...");
         dialog.show();
         RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
-        Call<Responce_product> call = retrofitInterface.productlist();
+        call = retrofitInterface.productlist();
         call.enqueue(new Callback<Responce_product>() {
             @Override
             public void onResponse(Call<Responce_product> call, Response<Responce_product> response) {
@@ -92,11 +97,24 @@ public class MilkFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<Responce_product> call, Throwable t) {
+                // A load cancelled with its view has nothing left to report.
+                if (call.isCanceled()) return;
                 dialog.dismiss();
                 // Any failed call shows the same message, whatever the cause of the failure.
                 Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Leaving or rotating the screen cancels a pending load and closes its dialog; the next view
+     * loads again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        call.cancel();
+        dialog.dismiss();
     }
 
     @Override

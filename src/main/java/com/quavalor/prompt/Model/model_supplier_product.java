@@ -29,6 +29,14 @@ public class model_supplier_product extends model_product {
         return snfprice;
     }
 
+    public String getFat() {
+        return fat;
+    }
+
+    public String getSnf() {
+        return snf;
+    }
+
     public void setFat(String fat) {
         this.fat = fat;
     }

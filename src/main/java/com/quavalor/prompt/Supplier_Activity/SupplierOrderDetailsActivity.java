@@ -44,23 +44,27 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
     Context context;
     double sumqty=0;
     double sumamount=0;
-    TextView product_qty;
+    /**
+     * Static so qtycount can write the summed quantity to it; it points at the view of whichever
+     * instance ran onCreate most recently.
+     */
+    static TextView product_qty;
     TextView tvTitle;
     Button btn_confirm;
     String ORDER_ID;
     /**
      * Static so the static qtycount can update it from the adapter without an activity reference;
-     * the latest instance to run qtycount owns it.
+     * the latest instance to run qtycount owns it. A double, as the loaded quantities may be.
      */
-    public static int total_qty;
+    public static double total_qty;
     /**
      * JSON of the line list as last passed to qtycount; confirmorder sends it as is, so it stays
-     * null if qtycount never ran.
+     * null if qtycount never ran for this screen.
      */
     public static String model;
     /**
-     * Static so qtycount can write to it; it points at the view of whichever instance ran onCreate
-     * most recently.
+     * Static like product_qty; it points at the view of whichever instance ran onCreate most
+     * recently.
      */
     static TextView product_amount_set;
     String key;
@@ -84,6 +88,8 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
         product_qty=(TextView)findViewById(R.id.product_qty);
         product_amount_set=(TextView)findViewById(R.id.product_total_amount);
         btn_confirm=(Button)findViewById(R.id.btn_confirm);
+        // A new screen holds no lines yet, so Confirm cannot send another order's lines.
+        model=null;
         Intent i=getIntent();
         ORDER_ID=i.getStringExtra("ORDER_ID");
         confirm__oreder_deatils_recycle.setHasFixedSize(true);
@@ -178,8 +184,6 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
                         qtycount(arrayList);
 
                         product_qty.setText(String.valueOf(sumqty));
-                        // Set after qtycount, which writes a quantity count to this view, so it
-                        // shows the money total.
                         product_amount_set.setText(String.valueOf(sumamount));
 
                         confirmOrderDetailsAdapter =new SupplierOrderDetailsAdapter(context,arrayList);
@@ -198,7 +202,7 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
     }
     /**
      * Serialises the lines into model and sums each line's value into total_qty, showing it in the
-     * amount view; null values are skipped.
+     * quantity view; null values are skipped.
      */
     public static void qtycount(ArrayList<model_supplier_order_details> arrayListqty) {
         Gson gson = new Gson();
@@ -208,14 +212,13 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
             total_qty=0;
             for (int k=0;k<arrayListqty.size();k++){
                 if (arrayListqty.get(k).getValue()!=null){
-                    // Integer.parseInt rejects decimals, so a value like "2.0" throws here even
-                    // though it passed Double.valueOf on load.
-                    total_qty=total_qty+Integer.parseInt(arrayListqty.get(k).getValue());
+                    // Parsed as on load, so a value like "2.5" counts too.
+                    total_qty=total_qty+Double.valueOf(arrayListqty.get(k).getValue());
                 }
             }
-            product_amount_set.setText(""+total_qty);
+            product_qty.setText(""+total_qty);
         }else {
-            product_amount_set.setText("0");
+            product_qty.setText("0");
         }
     }
 
