@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -121,6 +122,12 @@ public abstract class AppTest {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         return recycler.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The total quantity below the list (rows have a product_qty too). */
+    protected static String totalQty(RecyclerView list) {
+        ViewGroup p = (ViewGroup) list.getParent();
+        return texts(p.getChildAt(p.indexOfChild(list) + 1), R.id.product_qty);
     }
 
     /** Binds the holder of row to position, as when the recycler reuses it, and returns row. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +36,6 @@ public class CopyReturnOrderTest extends AppTest {
     void confirmedOrder() throws Exception {
         token = ConfirmOrderTest.placeOrder(this);
         api.orderconfirm(token, "1", "[{\"id\":\"1\",\"value\":\"2\"},{\"id\":\"2\",\"value\":\"1\"}]").execute();
-    }
-
-    /** The total quantity below the list (rows have a product_qty too). */
-    static String totalQty(RecyclerView list) {
-        ViewGroup p = (ViewGroup) list.getParent();
-        return texts(p.getChildAt(p.indexOfChild(list) + 1), R.id.product_qty);
     }
 
     List<model_order_list> placed() throws Exception {

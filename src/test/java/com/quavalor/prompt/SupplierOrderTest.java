@@ -183,9 +183,7 @@ public class SupplierOrderTest extends AppTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         SupplierOrderDetailsActivity d = start(SupplierOrderDetailsActivity.class, new Intent().putExtra("ORDER_ID", id));
         settle();
-        RecyclerView lines = d.findViewById(R.id.confirm__oreder_deatils_recycle);
-        ViewGroup screen = (ViewGroup) lines.getParent();
-        assertEquals("12.5", texts(screen.getChildAt(screen.indexOfChild(lines) + 1), R.id.product_qty));
+        assertEquals("12.5", totalQty(d.findViewById(R.id.confirm__oreder_deatils_recycle)));
         View confirm = d.findViewById(R.id.btn_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();
