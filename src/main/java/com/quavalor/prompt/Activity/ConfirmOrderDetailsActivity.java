@@ -195,8 +195,7 @@ public class ConfirmOrderDetailsActivity extends AppCompatActivity {
 
         Gson gson = new Gson();
         // Serialized before the size check, so an empty list still sets model to "[]".
-        String datagson = gson.toJson(arrayListqty);
-        model = datagson;
+        model = gson.toJson(arrayListqty);
 
         if (arrayListqty.size() > 0) {
             total_qty = 0;

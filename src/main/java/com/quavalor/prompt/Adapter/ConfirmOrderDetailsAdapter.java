@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavalor.prompt.Activity.ConfirmOrderDetailsActivity;
 import com.quavalor.prompt.Model.model_confirm_order_details;
-import com.quavalor.prompt.Model.model_product;
 import com.quavalor.prompt.R;
 
 import java.util.ArrayList;
@@ -81,19 +80,14 @@ public class ConfirmOrderDetailsAdapter extends RecyclerView.Adapter<ConfirmOrde
                 @Override
                 public void onClick(View view) {
 
-                    popupWindow = new PopupWindow();
                     LayoutInflater lInflater = (LayoutInflater) context.getSystemService(
                             Context.LAYOUT_INFLATER_SERVICE);
                     View view1 = lInflater.inflate(R.layout.dialog_qty, null, false);
 
-                    // The first PopupWindow made above is dropped here; only this one, built
-                    // around the inflated dialog, is shown.
                     popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // Focusable so the EditText can take keyboard input.
                     popupWindow.setFocusable(true);
 
-
-                    boolean is_shown = popupWindow.isShowing();
                     final EditText editQty = (EditText) view1.findViewById(R.id.edit_qty);
                     TextView btn_ok = (TextView) view1.findViewById(R.id.btn_ok);
                     btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +97,6 @@ public class ConfirmOrderDetailsAdapter extends RecyclerView.Adapter<ConfirmOrde
                             // quantity is stored.
                             if(!editQty.getText().toString().equals("")) {
                                 product_qty_set.setText(editQty.getText().toString());
-                                model_product model_product=new model_product();
                                 // The edited value goes into the item through setValue, while
                                 // getQty keeps the quantity as first loaded.
                                 arrayList.get(position).setValue(product_qty_set.getText().toString());

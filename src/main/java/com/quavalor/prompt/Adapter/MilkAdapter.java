@@ -129,17 +129,13 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popupWindow=new PopupWindow();
                     LayoutInflater lInflater = (LayoutInflater) context.getSystemService(
                             Context.LAYOUT_INFLATER_SERVICE);
                     View view = lInflater.inflate(R.layout.dialog_qty_spi, null,false);
 
-                    // Replaces the empty PopupWindow made just above; only this one is shown.
                     popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setFocusable(true);
 
-
-                    boolean is_shown = popupWindow.isShowing();
                     RecyclerView recyclerView=view.findViewById(R.id.recycle_qty);
                     LinearLayoutManager layoutManager=new LinearLayoutManager(context);
                     recyclerView.setLayoutManager(layoutManager);

@@ -117,15 +117,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
                 @Override
                 public void onClick(View v) {
                     total_qty = 0;
-                    // The static popup is replaced on each tap. QtyAdapter dismisses whichever
-                    // popup was stored last.
-                    ProductAdapter.popupWindow = new PopupWindow();
-
                     LayoutInflater inflaterx = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View dialogView = inflaterx.inflate(R.layout.dialog_qty, null, false);
+                    // The static popup is replaced on each tap.
                     ProductAdapter.popupWindow = new PopupWindow(dialogView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     ProductAdapter.popupWindow.setFocusable(true);
-                    ProductAdapter.popupWindow.isShowing();
 
                     final EditText editQty = (EditText) dialogView.findViewById(R.id.edit_qty);
                     TextView btn_ok = (TextView) dialogView.findViewById(R.id.btn_ok);
@@ -136,11 +132,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
                             // Integer.parseInt throw.
                             if (!editQty.getText().toString().equals("")) {
                                 m_qty.setText(editQty.getText().toString());
-                                new model_product();
-
                                 // Line total is entered quantity times p_price, e.g. 3 × 25.0
                                 // gives "75.0".
-                                total.setText(String.valueOf(Integer.parseInt(editQty.getText().toString()) *Double.valueOf(p_price)));
+                                total.setText(String.valueOf(Integer.parseInt(editQty.getText().toString()) *p_price));
                                 // These writes go into the list passed to the constructor, so
                                 // qtycount receives the updated models.
                                 model_categoryArrayList.get(position).setValue(m_qty.getText().toString());

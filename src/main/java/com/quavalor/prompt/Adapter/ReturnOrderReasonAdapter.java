@@ -23,7 +23,7 @@ public class ReturnOrderReasonAdapter extends RecyclerView.Adapter<ReturnOrderRe
     Context context;
     LayoutInflater inflater;
     /**
-     * Never read in the shown code.
+     * Never read.
      */
     int total_qty;
     ArrayList<model_return_order_reason> arrayList;

@@ -136,14 +136,11 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                     // total_qty is reset on each popup open, but nothing in this class reads it.
                     total_qty = 0;
 
-                    popupWindow = new PopupWindow();
                     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final View view = layoutInflater.inflate(R.layout.dialog_qty_snf_fat, null, false);
 
                     popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setFocusable(true);
-                    // This call's result is ignored, so the line has no effect.
-                    popupWindow.isShowing();
 
                     final EditText editQty = (EditText) view.findViewById(R.id.edit_qty);
                     final EditText editfat = (EditText) view.findViewById(R.id.edit_fat);

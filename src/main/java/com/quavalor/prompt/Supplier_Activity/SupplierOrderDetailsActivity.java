@@ -206,8 +206,7 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
      */
     public static void qtycount(ArrayList<model_supplier_order_details> arrayListqty) {
         Gson gson = new Gson();
-        String json = gson.toJson(arrayListqty);
-        model=json;
+        model=gson.toJson(arrayListqty);
         if (arrayListqty.size()>0){
             total_qty=0;
             for (int k=0;k<arrayListqty.size();k++){

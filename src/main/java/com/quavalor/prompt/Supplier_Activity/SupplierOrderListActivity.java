@@ -107,7 +107,6 @@ public class SupplierOrderListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A new popup is built on every tap; popupWindow always refers to the latest one,
                 // which the OK handler checks.
-                popupWindow = new PopupWindow();
                 LayoutInflater layoutInflater
                         = (LayoutInflater) context
                         .getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -116,7 +115,6 @@ public class SupplierOrderListActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setFocusable(true);
-                popupWindow.isShowing();
                 LinearLayout fromDate_picker = (LinearLayout)customView.findViewById(R.id.fromDate_picker);
                 LinearLayout toDate_picker = (LinearLayout)customView.findViewById(R.id.toDate_picker);
                 final TextView txt_from_date = (TextView) customView.findViewById(R.id.txt_fromDate);
