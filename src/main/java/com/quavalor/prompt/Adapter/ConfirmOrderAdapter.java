@@ -58,9 +58,9 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            c_order_no = (TextView) itemView.findViewById(R.id.c_order_no);
-            c_date = (TextView) itemView.findViewById(R.id.c_date);
-            c_shift = (TextView) itemView.findViewById(R.id.c_shift);
+            c_order_no = itemView.findViewById(R.id.c_order_no);
+            c_date = itemView.findViewById(R.id.c_date);
+            c_shift = itemView.findViewById(R.id.c_shift);
 
         }
 

@@ -65,9 +65,9 @@ public class ConfirmOrderDetailsAdapter extends RecyclerView.Adapter<ConfirmOrde
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            product_qty = (TextView) itemView.findViewById(R.id.product_qty);
-            product_qty_set = (TextView) itemView.findViewById(R.id.product_qty_set);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_qty = itemView.findViewById(R.id.product_qty);
+            product_qty_set = itemView.findViewById(R.id.product_qty_set);
         }
 
         public void set_data(final int position) {
@@ -88,8 +88,8 @@ public class ConfirmOrderDetailsAdapter extends RecyclerView.Adapter<ConfirmOrde
                     // Focusable so the EditText can take keyboard input.
                     popupWindow.setFocusable(true);
 
-                    final EditText editQty = (EditText) view1.findViewById(R.id.edit_qty);
-                    TextView btn_ok = (TextView) view1.findViewById(R.id.btn_ok);
+                    final EditText editQty = view1.findViewById(R.id.edit_qty);
+                    TextView btn_ok = view1.findViewById(R.id.btn_ok);
                     btn_ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

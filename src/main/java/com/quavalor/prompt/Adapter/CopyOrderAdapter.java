@@ -57,9 +57,9 @@ public class CopyOrderAdapter extends RecyclerView.Adapter<CopyOrderAdapter.Item
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            c_order_no = (TextView) itemView.findViewById(R.id.c_order_no);
-            c_date = (TextView) itemView.findViewById(R.id.c_date);
-            c_shift = (TextView) itemView.findViewById(R.id.c_shift);
+            c_order_no = itemView.findViewById(R.id.c_order_no);
+            c_date = itemView.findViewById(R.id.c_date);
+            c_shift = itemView.findViewById(R.id.c_shift);
 
         }
 

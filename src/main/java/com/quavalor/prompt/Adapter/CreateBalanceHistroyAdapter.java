@@ -55,9 +55,9 @@ public class CreateBalanceHistroyAdapter  extends RecyclerView.Adapter<CreateBal
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            date = (TextView) itemView.findViewById(R.id.date);
-            in_create = (TextView) itemView.findViewById(R.id.in_create);
-            out_create = (TextView) itemView.findViewById(R.id.out_create);
+            date = itemView.findViewById(R.id.date);
+            in_create = itemView.findViewById(R.id.in_create);
+            out_create = itemView.findViewById(R.id.out_create);
 
         }
 

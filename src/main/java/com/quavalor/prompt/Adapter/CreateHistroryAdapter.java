@@ -53,7 +53,7 @@ public class CreateHistroryAdapter  extends RecyclerView.Adapter<CreateHistroryA
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            date = (TextView) itemView.findViewById(R.id.date);
+            date = itemView.findViewById(R.id.date);
 
         }
 

@@ -89,11 +89,11 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
             super(itemView);
             this.model_categoryArrayList = model_categoryArrayList;
             this.itemView = itemView;
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            m_qty = (TextView) itemView.findViewById(R.id.qty);
-            total = (TextView) itemView.findViewById(R.id.total);
-            price = (TextView) itemView.findViewById(R.id.price);
-            qty_dialog = (LinearLayout) itemView.findViewById(R.id.qty_dialog);
+            product_name = itemView.findViewById(R.id.product_name);
+            m_qty = itemView.findViewById(R.id.qty);
+            total = itemView.findViewById(R.id.total);
+            price = itemView.findViewById(R.id.price);
+            qty_dialog = itemView.findViewById(R.id.qty_dialog);
             // Runs once per created holder, not per bind, so scrolling that creates new holders
             // also resets the total.
             total_qty = 0;

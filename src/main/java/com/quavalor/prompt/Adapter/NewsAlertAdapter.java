@@ -58,9 +58,9 @@ public class NewsAlertAdapter extends RecyclerView.Adapter<NewsAlertAdapter.Item
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            news_text = (TextView) itemView.findViewById(R.id.news_text);
+            news_text = itemView.findViewById(R.id.news_text);
             // The tap target is the inner LinearLayout with id click, not the whole row view.
-            click=(LinearLayout)itemView.findViewById(R.id.click);
+            click=itemView.findViewById(R.id.click);
 
         }
 

@@ -77,11 +77,11 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
             super(itemView);
             this.model_categoryArrayList = model_categoryArrayList;
             this.itemView = itemView;
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            m_qty = (TextView) itemView.findViewById(R.id.qty);
-            total = (TextView) itemView.findViewById(R.id.total);
-            price = (TextView) itemView.findViewById(R.id.price);
-            qty_dialog = (LinearLayout) itemView.findViewById(R.id.qty_dialog);
+            product_name = itemView.findViewById(R.id.product_name);
+            m_qty = itemView.findViewById(R.id.qty);
+            total = itemView.findViewById(R.id.total);
+            price = itemView.findViewById(R.id.price);
+            qty_dialog = itemView.findViewById(R.id.qty_dialog);
             // Runs each time a holder is created. That resets the shared static count for every
             // adapter instance, not just this row.
             total_qty = 0;

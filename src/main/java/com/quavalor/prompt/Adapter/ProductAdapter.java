@@ -85,11 +85,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
             super(itemView);
             this.model_categoryArrayList = model_categoryArrayList;
             this.itemView = itemView;
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            m_qty = (TextView) itemView.findViewById(R.id.qty);
-            total = (TextView) itemView.findViewById(R.id.total);
-            price = (TextView) itemView.findViewById(R.id.price);
-            qty_dialog = (LinearLayout) itemView.findViewById(R.id.qty_dialog);
+            product_name = itemView.findViewById(R.id.product_name);
+            m_qty = itemView.findViewById(R.id.qty);
+            total = itemView.findViewById(R.id.total);
+            price = itemView.findViewById(R.id.price);
+            qty_dialog = itemView.findViewById(R.id.qty_dialog);
             total_amount = 0.0;
         }
 
@@ -123,8 +123,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
                     ProductAdapter.popupWindow = new PopupWindow(dialogView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     ProductAdapter.popupWindow.setFocusable(true);
 
-                    final EditText editQty = (EditText) dialogView.findViewById(R.id.edit_qty);
-                    TextView btn_ok = (TextView) dialogView.findViewById(R.id.btn_ok);
+                    final EditText editQty = dialogView.findViewById(R.id.edit_qty);
+                    TextView btn_ok = dialogView.findViewById(R.id.btn_ok);
                     btn_ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

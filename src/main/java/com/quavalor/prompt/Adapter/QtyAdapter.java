@@ -61,7 +61,7 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
             this.arrayList = arrayList;
             this.itemView = itemView;
             this.posttion = posttion;
-            qty = (TextView) itemView.findViewById(R.id.qty);
+            qty = itemView.findViewById(R.id.qty);
             // Resets the adapter-wide count each time a holder is created, so earlier picks can be
             // lost when views are recreated.
             total_qty = 0;

@@ -60,8 +60,8 @@ public class RetunOrderlistAdapter extends RecyclerView.Adapter<RetunOrderlistAd
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            product_name=(TextView) itemView.findViewById(R.id.product_name);
-            product_qty=(TextView) itemView.findViewById(R.id.product_qty);
+            product_name=itemView.findViewById(R.id.product_name);
+            product_qty=itemView.findViewById(R.id.product_qty);
         }
 
         /**

@@ -64,7 +64,7 @@ public class ReturnOrderReasonAdapter extends RecyclerView.Adapter<ReturnOrderRe
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            txt_reason = (TextView) itemView.findViewById(R.id.txt_reason);
+            txt_reason = itemView.findViewById(R.id.txt_reason);
         }
 
         public void set_data(final int position) {

@@ -142,10 +142,10 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                     popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setFocusable(true);
 
-                    final EditText editQty = (EditText) view.findViewById(R.id.edit_qty);
-                    final EditText editfat = (EditText) view.findViewById(R.id.edit_fat);
-                    final EditText editsnf = (EditText) view.findViewById(R.id.edit_snf);
-                    final TextView btn_ok = (TextView) view.findViewById(R.id.btn_ok);
+                    final EditText editQty = view.findViewById(R.id.edit_qty);
+                    final EditText editfat = view.findViewById(R.id.edit_fat);
+                    final EditText editsnf = view.findViewById(R.id.edit_snf);
+                    final TextView btn_ok = view.findViewById(R.id.btn_ok);
 
                     btn_ok.setOnClickListener(new View.OnClickListener() {
                         @Override

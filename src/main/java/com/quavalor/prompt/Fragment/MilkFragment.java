@@ -49,8 +49,8 @@ public class MilkFragment extends Fragment {
         // Held as the Context for the dialog, adapter and toast; it is null if the fragment is not
         // attached to an activity.
         context=getActivity();
-        product_name=(TextView)view.findViewById(R.id.product_name);
-        milk_recycle=(RecyclerView) view.findViewById(R.id.milk_recycle);
+        product_name=view.findViewById(R.id.product_name);
+        milk_recycle=view.findViewById(R.id.milk_recycle);
         // Fixed size lets the RecyclerView skip re-measuring itself when its items change.
         milk_recycle.setHasFixedSize(true);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);

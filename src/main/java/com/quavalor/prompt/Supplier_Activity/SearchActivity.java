@@ -57,9 +57,9 @@ public class SearchActivity extends AppCompatActivity {
         // The stored "userid" is sent as the "employee" field. It falls back to an empty string
         // when nothing is saved.
         agentid = Prefs.getPrefString(context, "userid", "");
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setVisibility(View.VISIBLE);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText("Search");
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -69,8 +69,8 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        tvSearchProduct = (AutoCompleteTextView) findViewById(R.id.auto_compalate_textview);
-        no_search_product = (TextView) findViewById(R.id.no_search_product);
+        tvSearchProduct = findViewById(R.id.auto_compalate_textview);
+        no_search_product = findViewById(R.id.no_search_product);
         rv_list = findViewById(R.id.rv_list);
         // Fixed size is safe here because adapter changes here do not alter the RecyclerView's own
         // bounds.

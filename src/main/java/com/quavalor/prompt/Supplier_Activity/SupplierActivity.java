@@ -49,11 +49,11 @@ public class SupplierActivity extends AppCompatActivity {
         setContentView(R.layout.activity_supplier);
         context = SupplierActivity.this;
         agentid = Prefs.getPrefString(context, "userid", "");
-        ivaddsuplier=(ImageView)findViewById(R.id.ivaddsuplier);
+        ivaddsuplier=findViewById(R.id.ivaddsuplier);
         ivaddsuplier.setVisibility(View.VISIBLE);
-        ivback = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ivsearch = (ImageView) findViewById(R.id.ivsearch);
+        ivback = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        ivsearch = findViewById(R.id.ivsearch);
         ivsearch.setVisibility(View.VISIBLE);
         // This title text is shown to users as written.
         tvTitle.setText("Suppiler");
@@ -80,7 +80,7 @@ public class SupplierActivity extends AppCompatActivity {
             }
         });
 
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        rv_list = findViewById(R.id.rv_list);
         // No adapter is set here; the list stays empty until the first response arrives.
         rv_list.setHasFixedSize(false);
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(context);

@@ -74,8 +74,8 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_supplier_order_details);
         context=this;
         key = Prefs.getPrefString(context,"KEY","");
-        ivback=(ImageView)findViewById(R.id.ivBack);
-        tvTitle=(TextView)findViewById(R.id.tvTitle);
+        ivback=findViewById(R.id.ivBack);
+        tvTitle=findViewById(R.id.tvTitle);
         tvTitle.setText(" Order Details");
         ivback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,10 +84,10 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
             }
         });
 
-        confirm__oreder_deatils_recycle=(RecyclerView)findViewById(R.id.confirm__oreder_deatils_recycle);
-        product_qty=(TextView)findViewById(R.id.product_qty);
-        product_amount_set=(TextView)findViewById(R.id.product_total_amount);
-        btn_confirm=(Button)findViewById(R.id.btn_confirm);
+        confirm__oreder_deatils_recycle=findViewById(R.id.confirm__oreder_deatils_recycle);
+        product_qty=findViewById(R.id.product_qty);
+        product_amount_set=findViewById(R.id.product_total_amount);
+        btn_confirm=findViewById(R.id.btn_confirm);
         // A new screen holds no lines yet, so Confirm cannot send another order's lines.
         model=null;
         Intent i=getIntent();

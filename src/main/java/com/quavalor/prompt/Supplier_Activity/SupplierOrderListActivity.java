@@ -71,8 +71,8 @@ public class SupplierOrderListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supplier_order_list);
         context = this;
-        ivback = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        ivback = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("Supplier Order List");
         ivback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,13 +82,13 @@ public class SupplierOrderListActivity extends AppCompatActivity {
         });
         Intent i = getIntent();
         id = i.getStringExtra("id");
-        confirm_recycle = (RecyclerView) findViewById(R.id.confirm_recycle);
+        confirm_recycle = findViewById(R.id.confirm_recycle);
         confirm_recycle.setHasFixedSize(false);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         confirm_recycle.setLayoutManager(mLayoutManager);
         token = Prefs.getPrefString(context, "Token", "");
-        textdate = (TextView) findViewById(R.id.textdate);
-        date_picket = (LinearLayout)findViewById(R.id.date_picket);
+        textdate = findViewById(R.id.textdate);
+        date_picket = findViewById(R.id.date_picket);
 
         date = new Date();
         cal = Calendar.getInstance();
@@ -115,10 +115,10 @@ public class SupplierOrderListActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setFocusable(true);
-                LinearLayout fromDate_picker = (LinearLayout)customView.findViewById(R.id.fromDate_picker);
-                LinearLayout toDate_picker = (LinearLayout)customView.findViewById(R.id.toDate_picker);
-                final TextView txt_from_date = (TextView) customView.findViewById(R.id.txt_fromDate);
-                final TextView txt_to_date = (TextView) customView.findViewById(R.id.txt_toDate);
+                LinearLayout fromDate_picker = customView.findViewById(R.id.fromDate_picker);
+                LinearLayout toDate_picker = customView.findViewById(R.id.toDate_picker);
+                final TextView txt_from_date = customView.findViewById(R.id.txt_fromDate);
+                final TextView txt_to_date = customView.findViewById(R.id.txt_toDate);
 
                 fromDate_picker.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -169,7 +169,7 @@ public class SupplierOrderListActivity extends AppCompatActivity {
                 });
 
 
-                TextView ok = (TextView) customView.findViewById(R.id.ok);
+                TextView ok = customView.findViewById(R.id.ok);
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -112,14 +112,14 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
        suppliername.setText("Supplier : "+name);
 
 
-        product_recycle = (RecyclerView) findViewById(R.id.product_recycle);
+        product_recycle = findViewById(R.id.product_recycle);
         product_recycle.setHasFixedSize(false);
         RecyclerView.LayoutManager gridLayoutManager = new LinearLayoutManager(context);
         product_recycle.setLayoutManager(gridLayoutManager);
         token = Prefs.getPrefString(context,Constance.Token,"");
 
-        product_total_amount = (TextView) findViewById(R.id.product_total_amount);
-        product_qty = (TextView) findViewById(R.id.product_qty);
+        product_total_amount = findViewById(R.id.product_total_amount);
+        product_qty = findViewById(R.id.product_qty);
 
         btn_add = findViewById(R.id.btn_add);
         // A new screen starts with no lines, so Add cannot resend the previous screen's order.
