@@ -38,7 +38,7 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
     public static PopupWindow popupWindow;
     WindowManager.LayoutParams params;
     LayoutInflater inflater;
-    ArrayList<model_product> model_categoryArrayList;
+    ArrayList<model_product> productArrayList;
     String e_qty;
     Model_Milk model_milk;
     ArrayList<Model_Milk> arrayList=new ArrayList<>();
@@ -47,17 +47,17 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
      */
     ArrayList<String> arrayListqty=new ArrayList<>();
 
-    public MilkAdapter(Context context, ArrayList<model_product> model_categoryArrayList)
+    public MilkAdapter(Context context, ArrayList<model_product> productArrayList)
     {
         this.context=context;
-        this.model_categoryArrayList=model_categoryArrayList;
+        this.productArrayList=productArrayList;
 
     }
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.row_milk_fragment, parent, false);
-        ItemViewHolder vh = new ItemViewHolder(v, model_categoryArrayList);
+        ItemViewHolder vh = new ItemViewHolder(v, productArrayList);
 
         return vh;
     }
@@ -69,7 +69,7 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
 
     @Override
     public int getItemCount() {
-        return model_categoryArrayList.size();
+        return productArrayList.size();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView product_name,m_qty,total,price;
         LinearLayout qty_dialog;
-        ArrayList<model_product>model_categoryArrayList;
+        ArrayList<model_product>productArrayList;
         String t_qty;
         View itemView;
         String p_price;
 
-        public ItemViewHolder(View itemView, ArrayList<model_product>model_categoryArrayList) {
+        public ItemViewHolder(View itemView, ArrayList<model_product>productArrayList) {
             super(itemView);
-            this.model_categoryArrayList = model_categoryArrayList;
+            this.productArrayList = productArrayList;
             this.itemView = itemView;
             product_name = itemView.findViewById(R.id.product_name);
             m_qty = itemView.findViewById(R.id.qty);
@@ -110,7 +110,7 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (getAdapterPosition() != RecyclerView.NO_POSITION)
-                        model_categoryArrayList.get(getAdapterPosition()).setValue(s.toString());
+                        productArrayList.get(getAdapterPosition()).setValue(s.toString());
                 }
             });
 
@@ -118,13 +118,13 @@ public class MilkAdapter extends RecyclerView.Adapter<MilkAdapter.ItemViewHolder
 
         public void set_data(final int position) {
 
-            product_name.setText(model_categoryArrayList.get(position).getName());
-            price.setText(model_categoryArrayList.get(position).getPrice());
+            product_name.setText(productArrayList.get(position).getName());
+            price.setText(productArrayList.get(position).getPrice());
             // Takes the price back from the view, so the stored text is whatever the model
             // returned.
             p_price=price.getText().toString();
             // A rebound holder shows this product's own picked quantity, not the last one shown.
-            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
+            m_qty.setText(productArrayList.get(position).getValue() != null ? productArrayList.get(position).getValue() : "0");
 
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,12 +33,12 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
      */
     public static int total_qty;
     ArrayList<Model_Milk> arrayList = new ArrayList<>();
-    ArrayList<model_previous_order_list> model_categoryArrayList;
+    ArrayList<model_previous_order_list> orderArrayList;
     WindowManager.LayoutParams params;
     Model_Milk model_milk;
-    public PreviousOrderAdapter(Context context, ArrayList<model_previous_order_list> model_categoryArrayList) {
+    public PreviousOrderAdapter(Context context, ArrayList<model_previous_order_list> orderArrayList) {
         this.context = context;
-        this.model_categoryArrayList = model_categoryArrayList;
+        this.orderArrayList = orderArrayList;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
 
         View view = inflater.inflate(R.layout.row_previuos_order, parent, false);
 
-        ItemViewHolder vh = new ItemViewHolder(view, model_categoryArrayList);
+        ItemViewHolder vh = new ItemViewHolder(view, orderArrayList);
         return vh;
     }
 
@@ -58,7 +58,7 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
 
     @Override
     public int getItemCount() {
-        return this.model_categoryArrayList.size();
+        return this.orderArrayList.size();
     }
 
     @Override
@@ -67,15 +67,15 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        ArrayList<model_previous_order_list> model_categoryArrayList;
+        ArrayList<model_previous_order_list> orderArrayList;
         public TextView product_name, m_qty, total, price;
         View itemView;
         LinearLayout qty_dialog;
         String t_qty, p_price;
 
-        public ItemViewHolder(View itemView, ArrayList<model_previous_order_list> model_categoryArrayList) {
+        public ItemViewHolder(View itemView, ArrayList<model_previous_order_list> orderArrayList) {
             super(itemView);
-            this.model_categoryArrayList = model_categoryArrayList;
+            this.orderArrayList = orderArrayList;
             this.itemView = itemView;
             product_name = itemView.findViewById(R.id.product_name);
             m_qty = itemView.findViewById(R.id.qty);
@@ -92,10 +92,10 @@ public class PreviousOrderAdapter extends RecyclerView.Adapter<PreviousOrderAdap
          * return text. The index must be within the list the holder was built with.
          */
         public void set_data(final int position) {
-            product_name.setText(model_categoryArrayList.get(position).getProductName());
-            price.setText(model_categoryArrayList.get(position).getPrice());
-            total.setText(model_categoryArrayList.get(position).getSubtotal());
-            m_qty.setText(model_categoryArrayList.get(position).getQty());
+            product_name.setText(orderArrayList.get(position).getProductName());
+            price.setText(orderArrayList.get(position).getPrice());
+            total.setText(orderArrayList.get(position).getSubtotal());
+            m_qty.setText(orderArrayList.get(position).getQty());
             // Caches the text as shown, so p_price follows whatever the price getter returned.
             p_price = price.getText().toString();
         }

@@ -38,13 +38,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
      * Static, so all instances and rows share it. It is reset to 0.0 whenever a holder is created.
      */
     public static Double total_amount;
-    ArrayList<model_product> model_categoryArrayList;
+    ArrayList<model_product> productArrayList;
     WindowManager.LayoutParams params;
     Model_Milk model_milk;
 
-    public ProductAdapter(Context context, ArrayList<model_product> model_categoryArrayList) {
+    public ProductAdapter(Context context, ArrayList<model_product> productArrayList) {
         this.context = context;
-        this.model_categoryArrayList = model_categoryArrayList;
+        this.productArrayList = productArrayList;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
 
         View view = inflater.inflate(R.layout.row_milk_fragment, parent, false);
 
-        ProductAdapter.ItemViewHolder vh = new ProductAdapter.ItemViewHolder(view, model_categoryArrayList);
+        ProductAdapter.ItemViewHolder vh = new ProductAdapter.ItemViewHolder(view, productArrayList);
         return vh;
     }
 
@@ -64,7 +64,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
 
     @Override
     public int getItemCount() {
-        return this.model_categoryArrayList.size();
+        return this.productArrayList.size();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        ArrayList<model_product> model_categoryArrayList;
+        ArrayList<model_product> productArrayList;
         ArrayList<model_cart> arrayList = new ArrayList<>();
         public TextView product_name, m_qty, total, price;
         View itemView;
@@ -81,9 +81,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
         String t_qty;
         Double p_price;
 
-        public ItemViewHolder(View itemView, ArrayList<model_product> model_categoryArrayList) {
+        public ItemViewHolder(View itemView, ArrayList<model_product> productArrayList) {
             super(itemView);
-            this.model_categoryArrayList = model_categoryArrayList;
+            this.productArrayList = productArrayList;
             this.itemView = itemView;
             product_name = itemView.findViewById(R.id.product_name);
             m_qty = itemView.findViewById(R.id.qty);
@@ -95,30 +95,30 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
 
         public void set_data(final int position) {
             // A null name is shown empty, so a recycled view does not keep the previous row's name.
-            if (model_categoryArrayList.get(position).getName() != null) {
-                product_name.setText(model_categoryArrayList.get(position).getName());
+            if (productArrayList.get(position).getName() != null) {
+                product_name.setText(productArrayList.get(position).getName());
             } else {
                 product_name.setText("");
             }
-            if (model_categoryArrayList.get(position).getDisprice() != null) {
+            if (productArrayList.get(position).getDisprice() != null) {
                 // Unit price is disprice times the model's qty, e.g. "12.5" and "2" give 25.0.
                 // Either string must parse as a double, or the bind throws.
-                p_price = (Double.valueOf(model_categoryArrayList.get(position).getDisprice()) * Double.valueOf(model_categoryArrayList.get(position).getQty()));
+                p_price = (Double.valueOf(productArrayList.get(position).getDisprice()) * Double.valueOf(productArrayList.get(position).getQty()));
                 price.setText("" + p_price);
             } else {
                 // With no discount price the product's own price applies, as on the home list.
-                p_price = Double.valueOf(model_categoryArrayList.get(position).getPrice());
+                p_price = Double.valueOf(productArrayList.get(position).getPrice());
                 price.setText("" + p_price);
             }
             // The quantity and line total are this position's own, "0" until one is entered.
-            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
-            total.setText(model_categoryArrayList.get(position).getTotal_amount() != null ? model_categoryArrayList.get(position).getTotal_amount() : "0");
+            m_qty.setText(productArrayList.get(position).getValue() != null ? productArrayList.get(position).getValue() : "0");
+            total.setText(productArrayList.get(position).getTotal_amount() != null ? productArrayList.get(position).getTotal_amount() : "0");
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     total_qty = 0;
-                    LayoutInflater inflaterx = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    View dialogView = inflaterx.inflate(R.layout.dialog_qty, null, false);
+                    LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    View dialogView = layoutInflater.inflate(R.layout.dialog_qty, null, false);
                     // The static popup is replaced on each tap.
                     ProductAdapter.popupWindow = new PopupWindow(dialogView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     ProductAdapter.popupWindow.setFocusable(true);
@@ -137,11 +137,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
                                 total.setText(String.valueOf(Integer.parseInt(editQty.getText().toString()) *p_price));
                                 // These writes go into the list passed to the constructor, so
                                 // qtycount receives the updated models.
-                                model_categoryArrayList.get(position).setValue(m_qty.getText().toString());
-                                model_categoryArrayList.get(position).setTotal_amount(String.valueOf(Integer.parseInt(editQty.getText().toString()) *p_price));
+                                productArrayList.get(position).setValue(m_qty.getText().toString());
+                                productArrayList.get(position).setTotal_amount(String.valueOf(Integer.parseInt(editQty.getText().toString()) *p_price));
 
-                                Place_order_new_Activity.qtycount(model_categoryArrayList);
-                                Log.e("JJJ",">>>>"+model_categoryArrayList.toString());
+                                Place_order_new_Activity.qtycount(productArrayList);
+                                Log.e("JJJ",">>>>"+productArrayList.toString());
                                 ProductAdapter.popupWindow.dismiss();
 
                             }

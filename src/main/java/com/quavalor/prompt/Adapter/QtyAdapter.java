@@ -21,13 +21,13 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
     Context context;
     LayoutInflater inflater;
     int total_qty;
-    TextView posttion;
+    TextView row_qty;
     ArrayList<String> arrayList;
 
-    public QtyAdapter(Context context, ArrayList<String> model_categoryArrayList, TextView posttion) {
+    public QtyAdapter(Context context, ArrayList<String> arrayList, TextView row_qty) {
         this.context = context;
-        this.arrayList = model_categoryArrayList;
-        this.posttion = posttion;
+        this.arrayList = arrayList;
+        this.row_qty = row_qty;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
 
         View view = inflater.inflate(R.layout.text_qty, parent, false);
 
-        QtyAdapter.ItemViewHolder vh = new QtyAdapter.ItemViewHolder(view, arrayList, posttion);
+        QtyAdapter.ItemViewHolder vh = new QtyAdapter.ItemViewHolder(view, arrayList, row_qty);
         return vh;
     }
 
@@ -52,15 +52,15 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         ArrayList<String> arrayList;
-        TextView qty, posttion;
+        TextView qty, row_qty;
         View itemView;
 
 
-        public ItemViewHolder(View itemView, ArrayList<String> arrayList, TextView posttion) {
+        public ItemViewHolder(View itemView, ArrayList<String> arrayList, TextView row_qty) {
             super(itemView);
             this.arrayList = arrayList;
             this.itemView = itemView;
-            this.posttion = posttion;
+            this.row_qty = row_qty;
             qty = itemView.findViewById(R.id.qty);
             // Resets the adapter-wide count each time a holder is created, so earlier picks can be
             // lost when views are recreated.
@@ -75,7 +75,7 @@ public class QtyAdapter extends RecyclerView.Adapter<QtyAdapter.ItemViewHolder> 
                 public void onClick(View v) {
                     // Closes the picker that MilkAdapter opened, the one that created this adapter.
                     MilkAdapter.popupWindow.dismiss();
-                    posttion.setText(arrayList.get(position));
+                    row_qty.setText(arrayList.get(position));
                     // Adds the chosen quantity, not the row index.
                     total_qty = total_qty + Integer.parseInt(arrayList.get(position));
                     if (Place_order_new_Activity.product_qty != null)

@@ -43,11 +43,11 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
     LayoutInflater inflater;
     ArrayList<String> arrayListqty = new ArrayList<>();
     Context context;
-    ArrayList<model_supplier_product> model_categoryArrayList;
+    ArrayList<model_supplier_product> productArrayList;
 
-    public SupplierProductAdapter(Context context, ArrayList<model_supplier_product> model_categoryArrayList) {
+    public SupplierProductAdapter(Context context, ArrayList<model_supplier_product> productArrayList) {
         this.context = context;
-        this.model_categoryArrayList = model_categoryArrayList;
+        this.productArrayList = productArrayList;
 
     }
 
@@ -56,7 +56,7 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.row_supplier_product_layout, parent, false);
-        ItemViewHolder vh = new ItemViewHolder(view, model_categoryArrayList);
+        ItemViewHolder vh = new ItemViewHolder(view, productArrayList);
         return vh;
     }
 
@@ -68,7 +68,7 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
 
     @Override
     public int getItemCount() {
-        return model_categoryArrayList.size();
+        return productArrayList.size();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
         public TextView product_name, m_qty, total, price,txt_fat,txt_snf;
         LinearLayout qty_dialog;
         ArrayList<model_cart> arrayList = new ArrayList<>();
-        ArrayList<model_supplier_product> model_categoryArrayList;
+        ArrayList<model_supplier_product> productArrayList;
 
 
         Double p_price, final_amount;
@@ -90,10 +90,10 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
         Double total_qty_par_amount,total_transport_charge,total_insentive;
         Double total_snf_price,total_fat_price,total_snf_and_fat_amount;
 
-        public ItemViewHolder(View itemView, ArrayList<model_supplier_product> model_categoryArrayList) {
+        public ItemViewHolder(View itemView, ArrayList<model_supplier_product> productArrayList) {
             super(itemView);
 
-            this.model_categoryArrayList = model_categoryArrayList;
+            this.productArrayList = productArrayList;
             this.itemView = itemView;
 
             product_name = itemView.findViewById(R.id.product_name);
@@ -115,19 +115,19 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
          */
         public void set_data(final int position) {
 
-            if (model_categoryArrayList.get(position).getName() != null) {
-                product_name.setText(model_categoryArrayList.get(position).getName());
+            if (productArrayList.get(position).getName() != null) {
+                product_name.setText(productArrayList.get(position).getName());
             }
-            if (model_categoryArrayList.get(position).getDisprice() != null) {
+            if (productArrayList.get(position).getDisprice() != null) {
                 // getDisprice and getQty must parse as numbers, or Double.valueOf throws. A null
                 // getQty throws as well.
-                p_price = Double.valueOf(model_categoryArrayList.get(position).getDisprice()) * Double.valueOf(model_categoryArrayList.get(position).getQty());
+                p_price = Double.valueOf(productArrayList.get(position).getDisprice()) * Double.valueOf(productArrayList.get(position).getQty());
             }
 
-            m_qty.setText(model_categoryArrayList.get(position).getValue() != null ? model_categoryArrayList.get(position).getValue() : "0");
-            txt_fat.setText(model_categoryArrayList.get(position).getFat() != null ? model_categoryArrayList.get(position).getFat() : "0");
-            txt_snf.setText(model_categoryArrayList.get(position).getSnf() != null ? model_categoryArrayList.get(position).getSnf() : "0");
-            total.setText(model_categoryArrayList.get(position).getTotal_amount() != null ? model_categoryArrayList.get(position).getTotal_amount() : "0");
+            m_qty.setText(productArrayList.get(position).getValue() != null ? productArrayList.get(position).getValue() : "0");
+            txt_fat.setText(productArrayList.get(position).getFat() != null ? productArrayList.get(position).getFat() : "0");
+            txt_snf.setText(productArrayList.get(position).getSnf() != null ? productArrayList.get(position).getSnf() : "0");
+            total.setText(productArrayList.get(position).getTotal_amount() != null ? productArrayList.get(position).getTotal_amount() : "0");
 
             qty_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -170,8 +170,8 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                                 // FAT and SNF prices are per 100 units of the reading. For
                                 // example, FAT 4 at price 50 gives 4*50/100 = 2.0, and SNF 8 at
                                 // price 25 gives 8*25/100 = 2.0.
-                                total_fat_price = (Double.valueOf(editfat.getText().toString()) * Double.valueOf(model_categoryArrayList.get(position).getFatprice()))/100;
-                                total_snf_price = (Double.valueOf(editsnf.getText().toString()) * Double.valueOf(model_categoryArrayList.get(position).getSnfprice()))/100;
+                                total_fat_price = (Double.valueOf(editfat.getText().toString()) * Double.valueOf(productArrayList.get(position).getFatprice()))/100;
+                                total_snf_price = (Double.valueOf(editsnf.getText().toString()) * Double.valueOf(productArrayList.get(position).getSnfprice()))/100;
 
                                 total_snf_and_fat_amount = total_fat_price + total_snf_price;
                                 // The per-litre value is the sum of the two parts times the
@@ -193,16 +193,16 @@ public class SupplierProductAdapter extends RecyclerView.Adapter<SupplierProduct
                                 txt_snf.setText(editsnf.getText().toString());
                                 total.setText(String.valueOf(final_amount));
 
-                                model_categoryArrayList.get(position).setValue(m_qty.getText().toString());
-                                model_categoryArrayList.get(position).setTotal_amount(String.valueOf(final_amount));
-                                model_categoryArrayList.get(position).setSnf(editsnf.getText().toString());
-                                model_categoryArrayList.get(position).setFat(editfat.getText().toString());
-                                model_categoryArrayList.get(position).setTransportcharge(Supplier_Place_order_new_Activity.transportcharge);
-                                model_categoryArrayList.get(position).setInsentive(Supplier_Place_order_new_Activity.insentive);
+                                productArrayList.get(position).setValue(m_qty.getText().toString());
+                                productArrayList.get(position).setTotal_amount(String.valueOf(final_amount));
+                                productArrayList.get(position).setSnf(editsnf.getText().toString());
+                                productArrayList.get(position).setFat(editfat.getText().toString());
+                                productArrayList.get(position).setTransportcharge(Supplier_Place_order_new_Activity.transportcharge);
+                                productArrayList.get(position).setInsentive(Supplier_Place_order_new_Activity.insentive);
 
                                 // The activity recomputes its totals from the whole product list
                                 // after each accepted entry.
-                                Supplier_Place_order_new_Activity.qtycount(model_categoryArrayList);
+                                Supplier_Place_order_new_Activity.qtycount(productArrayList);
 
                                 popupWindow.dismiss();
 
