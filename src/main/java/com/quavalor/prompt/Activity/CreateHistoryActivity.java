@@ -59,8 +59,8 @@ public class CreateHistoryActivity extends AppCompatActivity {
 
         create_recycle = findViewById(R.id.create_recycle);
         create_recycle.setHasFixedSize(false);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        create_recycle.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        create_recycle.setLayoutManager(linearLayoutManager);
 
         craetebalance(token);
     }

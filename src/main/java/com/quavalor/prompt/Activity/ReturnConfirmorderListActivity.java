@@ -54,8 +54,8 @@ Context context;
         return_confirm_recycle=findViewById(R.id.return_confirm_recycle);
         return_confirm_recycle.setHasFixedSize(false);
 
-        LinearLayoutManager gridLayoutManager=new LinearLayoutManager(context);
-        return_confirm_recycle.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
+        return_confirm_recycle.setLayoutManager(linearLayoutManager);
         token= Prefs.getPrefString(context, "Token","");
         // This load is repeated by onResume, which the system runs right after onCreate. The
         // screen therefore makes two requests on first open.

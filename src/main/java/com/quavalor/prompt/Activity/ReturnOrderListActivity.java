@@ -72,8 +72,8 @@ public class ReturnOrderListActivity extends AppCompatActivity {
         ORDER_ID=getIntent().getStringExtra("ORDER_ID");
         confirm__oreder_deatils_recycle.setHasFixedSize(false);
 
-        LinearLayoutManager gridLayoutManager=new LinearLayoutManager(context);
-        confirm__oreder_deatils_recycle.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
+        confirm__oreder_deatils_recycle.setLayoutManager(linearLayoutManager);
         token= Prefs.getPrefString(context, "Token","");
         returnorderlist(token,ORDER_ID);
 

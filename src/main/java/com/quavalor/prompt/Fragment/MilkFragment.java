@@ -53,8 +53,8 @@ public class MilkFragment extends Fragment {
         milk_recycle=view.findViewById(R.id.milk_recycle);
         // Fixed size lets the RecyclerView skip re-measuring itself when its items change.
         milk_recycle.setHasFixedSize(true);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        milk_recycle.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        milk_recycle.setLayoutManager(linearLayoutManager);
         // The request starts as soon as the views are found, so the callbacks can touch
         // milk_recycle and the adapter.
         getproductlist();

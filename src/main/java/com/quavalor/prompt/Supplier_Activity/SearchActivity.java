@@ -139,16 +139,16 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches suppliers whose name matches comeseach and replaces the list contents. The dialog is
+     * Fetches suppliers whose name matches searchtext and replaces the list contents. The dialog is
      * not cancelable, so input is blocked until the response or failure arrives.
      */
-    private void getsupplier(String comeseach) {
+    private void getsupplier(String searchtext) {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setCancelable(false);
         dialog.setMessage("Loading...");
         dialog.show();
         RetrofitInterface api = RetrofitClient.getClient().create(RetrofitInterface.class);
-        Call<Responce_add_supiler> call = api.getsupplier(agentid,comeseach);
+        Call<Responce_add_supiler> call = api.getsupplier(agentid,searchtext);
         call.enqueue(new Callback<Responce_add_supiler>() {
             @Override
             public void onResponse(Call<Responce_add_supiler> call, Response<Responce_add_supiler> response) {

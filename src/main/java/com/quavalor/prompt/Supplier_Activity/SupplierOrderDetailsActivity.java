@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class SupplierOrderDetailsActivity extends AppCompatActivity {
     ArrayList<model_supplier_order_details> arrayList=new ArrayList<>();
-    SupplierOrderDetailsAdapter confirmOrderDetailsAdapter;
+    SupplierOrderDetailsAdapter supplierOrderDetailsAdapter;
     RecyclerView confirm__oreder_deatils_recycle;
     ImageView ivback;
     String token;
@@ -186,8 +186,8 @@ public class SupplierOrderDetailsActivity extends AppCompatActivity {
                         product_qty.setText(String.valueOf(sumqty));
                         product_amount_set.setText(String.valueOf(sumamount));
 
-                        confirmOrderDetailsAdapter =new SupplierOrderDetailsAdapter(context,arrayList);
-                        confirm__oreder_deatils_recycle.setAdapter(confirmOrderDetailsAdapter);
+                        supplierOrderDetailsAdapter =new SupplierOrderDetailsAdapter(context,arrayList);
+                        confirm__oreder_deatils_recycle.setAdapter(supplierOrderDetailsAdapter);
                     }
                 }
                 dialog.dismiss();

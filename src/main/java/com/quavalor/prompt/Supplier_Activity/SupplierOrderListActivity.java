@@ -46,7 +46,7 @@ import retrofit2.Response;
  */
 public class SupplierOrderListActivity extends AppCompatActivity {
     ArrayList<model_order_list> arrayList = new ArrayList<>();
-    SupplierOrderListAdapter confirmOrderAdapter;
+    SupplierOrderListAdapter supplierOrderListAdapter;
     RecyclerView confirm_recycle;
     Context context;
     ImageView ivback;
@@ -220,8 +220,8 @@ public class SupplierOrderListActivity extends AppCompatActivity {
                         arrayList.clear();
                         arrayList.addAll(response.body().getOrder());
                         confirm_recycle.setVisibility(View.VISIBLE);
-                        confirmOrderAdapter = new SupplierOrderListAdapter(context, arrayList);
-                        confirm_recycle.setAdapter(confirmOrderAdapter);
+                        supplierOrderListAdapter = new SupplierOrderListAdapter(context, arrayList);
+                        confirm_recycle.setAdapter(supplierOrderListAdapter);
                         int resId = R.anim.fadein;
                         // The cache is sized to the whole list so every row keeps its view, at the
                         // cost of memory on long lists.

@@ -70,7 +70,7 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
     static Double total_amount;
     LinearLayout liner_supplier;
 
-    SupplierProductAdapter ProductAdapter;
+    SupplierProductAdapter supplierProductAdapter;
     ArrayList<model_supplier_product> arrayList = new ArrayList<>();
 
 
@@ -114,8 +114,8 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
 
         product_recycle = findViewById(R.id.product_recycle);
         product_recycle.setHasFixedSize(false);
-        RecyclerView.LayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        product_recycle.setLayoutManager(gridLayoutManager);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        product_recycle.setLayoutManager(linearLayoutManager);
         token = Prefs.getPrefString(context,Constance.Token,"");
 
         product_total_amount = findViewById(R.id.product_total_amount);
@@ -203,8 +203,8 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
 
                             arrayList.clear();
                             arrayList.addAll(response.body().getProduct());
-                            ProductAdapter= new SupplierProductAdapter(context,arrayList);
-                            product_recycle.setAdapter(ProductAdapter);
+                            supplierProductAdapter= new SupplierProductAdapter(context,arrayList);
+                            product_recycle.setAdapter(supplierProductAdapter);
                               int resId = R.anim.fadein;
                                 // The cache size equals the item count, so every row view is kept
                                 // rather than rebound while scrolling.
@@ -213,7 +213,7 @@ public class Supplier_Place_order_new_Activity extends AppCompatActivity {
                                 resId);
                                 product_recycle.setLayoutAnimation(animation);
                                 product_recycle.scheduleLayoutAnimation();
-                            ProductAdapter.notifyDataSetChanged();
+                            supplierProductAdapter.notifyDataSetChanged();
 
                     }else {
                         Toast.makeText(context,"No Order Found",Toast.LENGTH_SHORT).show();
