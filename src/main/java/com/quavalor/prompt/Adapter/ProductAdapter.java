@@ -104,12 +104,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
                 // Unit price is disprice times the model's qty, e.g. "12.5" and "2" give 25.0.
                 // Either string must parse as a double, or the bind throws.
                 p_price = (Double.valueOf(productArrayList.get(position).getDisprice()) * Double.valueOf(productArrayList.get(position).getQty()));
-                price.setText("" + p_price);
             } else {
                 // With no discount price the product's own price applies, as on the home list.
                 p_price = Double.valueOf(productArrayList.get(position).getPrice());
-                price.setText("" + p_price);
             }
+            price.setText("" + p_price);
             // The quantity and line total are this position's own, "0" until one is entered.
             m_qty.setText(productArrayList.get(position).getValue() != null ? productArrayList.get(position).getValue() : "0");
             total.setText(productArrayList.get(position).getTotal_amount() != null ? productArrayList.get(position).getTotal_amount() : "0");
